@@ -6,6 +6,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.ioc.Ioc;
 
 import java.util.HashMap;
@@ -64,6 +65,9 @@ public class ProxyTool {
         }
         if (target instanceof View) {
             return ((View) target).getContext();
+        }
+        if (target instanceof DataView) {
+            return ((DataView) target).getContext();
         }
         return Ioc.getApplicationContext();
     }
