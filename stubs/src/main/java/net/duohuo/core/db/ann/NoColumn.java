@@ -1,0 +1,13 @@
+/* Stand-in for the app framework net.duohuo.core (the maker's library, not available): written from how the app calls it. */
+package net.duohuo.core.db.ann;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** A field that is not kept. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface NoColumn {
+}

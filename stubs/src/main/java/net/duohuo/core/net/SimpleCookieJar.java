@@ -1,0 +1,52 @@
+/* Stand-in for the app framework net.duohuo.core (the maker's library, not available): written from how the app calls it. */
+package net.duohuo.core.net;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+/**
+ * Keeps the cookies the server sets, in memory, and sends back those that match each request;
+ * clearCookie forgets them all (logout).
+ */
+public class SimpleCookieJar implements CookieJar {
+    private final List<Cookie> cookies = new ArrayList<Cookie>();
+
+    @Override
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> received) {
+        for (Cookie cookie : received) {
+            Iterator<Cookie> it = cookies.iterator();
+            while (it.hasNext()) {
+                Cookie old = it.next();
+                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain()) && old.path().equals(cookie.path())) {
+                    it.remove();
+                }
+            }
+            cookies.add(cookie);
+        }
+    }
+
+    @Override
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+        List<Cookie> matching = new ArrayList<Cookie>();
+        long now = System.currentTimeMillis();
+        Iterator<Cookie> it = cookies.iterator();
+        while (it.hasNext()) {
+            Cookie cookie = it.next();
+            if (cookie.expiresAt() < now) {
+                it.remove();
+            } else if (cookie.matches(url)) {
+                matching.add(cookie);
+            }
+        }
+        return matching;
+    }
+
+    public synchronized void clearCookie() {
+        cookies.clear();
+    }
+}
