@@ -1,0 +1,32 @@
+/* Stand-in for the Youzan mall SDK (com.youzan.sdk), which no registry serves: what a shop page shares. */
+package com.youzan.sdk.model.goods;
+
+public class GoodsShareModel {
+    private final String link;
+    private final String title;
+    private final String desc;
+    private final String imgUrl;
+
+    public GoodsShareModel(String link, String title, String desc, String imgUrl) {
+        this.link = link;
+        this.title = title;
+        this.desc = desc;
+        this.imgUrl = imgUrl;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+}
