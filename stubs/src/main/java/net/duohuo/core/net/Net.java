@@ -334,12 +334,13 @@ public class Net {
         }
 
         /** buildResult here, onResult on the main thread. */
-        void deliver(Result result) {
+        void deliver(final Result result) {
             task.result = result;
             final Object built = task.buildResult(result);
             ui.post(new Runnable() {
                 @Override
                 public void run() {
+                    task.result = result;
                     task.onResult(built);
                 }
             });
