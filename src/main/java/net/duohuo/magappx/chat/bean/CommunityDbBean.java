@@ -1,19 +1,16 @@
 package net.duohuo.magappx.chat.bean;
 
 import net.duohuo.core.db.ann.Column;
-import net.duohuo.core.db.ann.Entity;
 
 /**
  * A message of an assistant conversation kept on the device, in the shape of CommunityHistoryBean;
  * the newest create_time of an assistant orders its conversation.
  */
-@Entity(table = "communityMsg")
 public class CommunityDbBean {
 
     @Column(pk = true)
     public Long id;
 
-    @Column(name = "assistant_id")
     public int assistant_id;
 
     public String assistant_head;
@@ -32,7 +29,6 @@ public class CommunityDbBean {
 
     public String item_id;
 
-    @Column(name = "create_time")
     public long create_time;
 
     public int is_read;

@@ -11,19 +11,14 @@ public class ServiceStateBean {
     @Column(pk = true)
     public String id;
 
-    @Column(name = "pic_url")
     public String pic_url;
 
-    @Column(name = "name")
     public String name;
 
-    @Column(name = "type")
     public String type;
 
-    @Column(name = "menu")
     public String menu;
 
-    @Column(name = "last_time")
     public long last_time;
 
     public String getId() {
