@@ -94,6 +94,9 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
         mRecyclerview.setLayoutManager(linearLayoutManager);
         // Permission state is read once at construction and does not follow later grants.
         request = isRequest();
+        if (!request) {
+            initLocation();
+        }
 
     }
 
