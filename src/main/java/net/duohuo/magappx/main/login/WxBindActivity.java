@@ -27,6 +27,7 @@ public class WxBindActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.showProgress("授权中");
+        wxOauth();
     }
 
     /**

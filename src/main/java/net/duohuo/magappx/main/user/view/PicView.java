@@ -174,7 +174,7 @@ public class PicView extends FrescoImageView {
             request = Net.url("https://api.example/mag/user/v1/User/changeHeadpic");
         }
         request.param(code == 1 ? "image" : "file" , file);
-        String userId = Ioc.get(UserPreference.class).getUserId();
+        String userId = "" + Ioc.get(UserPreference.class).getUserId();
         request.param("user_id", userId);
         // The device fingerprint is only attached when a partner key is configured in resources.
         if(!TextUtils.isEmpty(Ioc.getApplicationContext().getString(

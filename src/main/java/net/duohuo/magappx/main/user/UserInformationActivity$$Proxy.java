@@ -7,9 +7,9 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magappx.SiteConfig;
 
-public class UserDetailActivity$$Proxy implements IProxy<UserDetailActivity> {
+public class UserInformationActivity$$Proxy implements IProxy<UserInformationActivity> {
     @Override
-    public void inject(Context context, UserDetailActivity activity) {
+    public void inject(Context context, UserInformationActivity activity) {
         // onCreate reads config right after layout is set, so this must run by then.
         activity.config = Ioc.get(context, SiteConfig.class);
         IUtil.touchAlpha(activity.headV);
@@ -20,12 +20,12 @@ public class UserDetailActivity$$Proxy implements IProxy<UserDetailActivity> {
     }
 
     @Override
-    public void injectEvent(UserDetailActivity activity) {
+    public void injectEvent(UserInformationActivity activity) {
 
     }
 
     @Override
-    public void unInjectEvent(UserDetailActivity activity) {
+    public void unInjectEvent(UserInformationActivity activity) {
 
     }
 }

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Profile screen: loads the current user's info, lets the user change avatar, signature, sex and
  * birth date, and pushes each change to the server one field at a time.
  */
-public class UserDetailActivity extends MagBaseActivity {
+public class UserInformationActivity extends MagBaseActivity {
 
     @BindColor(R.color.white)
     int white;

@@ -19,7 +19,7 @@ import net.duohuo.magapp.R;
  * Looks up every bound view, attaches debounced click handlers, and resolves the white color. Each
  * required view missing from the layout throws at bind time.
  */
-public class UserDetailActivity_ViewBinding<T extends UserDetailActivity> implements Unbinder {
+public class UserInformationActivity_ViewBinding<T extends UserInformationActivity> implements Unbinder {
   protected T target;
 
   private View sexLineView;
@@ -35,7 +35,7 @@ public class UserDetailActivity_ViewBinding<T extends UserDetailActivity> implem
   private View birthLayoutView;
 
   @UiThread
-  public UserDetailActivity_ViewBinding(final T target, View source) {
+  public UserInformationActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
