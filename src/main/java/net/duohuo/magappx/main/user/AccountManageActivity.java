@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.adapter.DataPageAdapter;
@@ -40,7 +38,6 @@ import net.duohuo.magappx.main.login.UserApi;
 @SchemeName("accountManage")
 public class AccountManageActivity extends MagBaseActivity {
 
-    @BindView(R.id.listview)
     MagListView listView;
 
     DataPageAdapter adapter;
@@ -49,6 +46,7 @@ public class AccountManageActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
+        listView = (MagListView) findViewById(R.id.listview);
         setTitle("账号管理");
         getNavigator().setActionText("添加", new View.OnClickListener() {
             @Override

@@ -1,7 +1,7 @@
 package net.duohuo.magappx.main.user;
 
-import android.text.TextUtils;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 

@@ -2,8 +2,6 @@ package net.duohuo.magappx.main.user;
 
 import android.os.Bundle;
 
-import butterknife.BindView;
-
 import com.alibaba.fastjson.JSON;
 
 import net.duohuo.core.adapter.DataPageAdapter;
@@ -27,7 +25,6 @@ import net.duohuo.magappx.main.user.dataview.MutualConcernDataView;
 @SchemeName("contactsList")
 public class ContactsListActivity extends MagBaseActivity {
 
-    @BindView(R.id.listview)
     MagListView listView;
 
     EventBus bus;
@@ -36,6 +33,7 @@ public class ContactsListActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
+        listView = (MagListView) findViewById(R.id.listview);
         setTitle("选择联系人");
         DataPageAdapter adapter = new DataPageAdapter(this, API.Chat.searchIndex, ConcernedUsers.class, MutualConcernDataView.class);
         adapter.set("shareInfo", JSON.parseObject(getIntent().getStringExtra("shareInfo"), Share.class));

@@ -6,8 +6,6 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
@@ -23,15 +21,14 @@ import net.duohuo.magappx.main.user.model.DraftBean;
 
 /**
  * The signed-in user's post drafts from the local database, newest first, 20 at a time. A draft
- * opens its editor; a long press deletes it. The list reloads when an editor saves or posts a draft.
+ * opens its editor; a long press deletes it. The list reloads when an editor saves or posts a
+ * draft.
  */
 @SchemeName("draftlist")
 public class DraftBoxActivity extends MagBaseActivity {
 
-    @BindView(R.id.listview)
     DataBdListView listView;
 
-    @BindView(R.id.empty_box)
     ViewStub stub;
 
     DbBeanAdapter adapter;
@@ -40,6 +37,8 @@ public class DraftBoxActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browse_records_activity);
+        listView = (DataBdListView) findViewById(R.id.listview);
+        stub = (ViewStub) findViewById(R.id.empty_box);
         setTitle("草稿箱");
         View empty = stub.inflate();
         ((ImageView) empty.findViewById(R.id.list_empty_image)).setImageResource(R.drawable.list_empty_img);

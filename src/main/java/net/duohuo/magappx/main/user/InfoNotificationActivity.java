@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.adapter.DataPageAdapter;
@@ -29,13 +27,13 @@ import net.duohuo.magappx.common.view.MagListView;
 @SchemeName("infoNotification")
 public class InfoNotificationActivity extends MagBaseActivity {
 
-    @BindView(R.id.listview)
     MagListView listView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
+        listView = (MagListView) findViewById(R.id.listview);
         setTitle("消息通知");
         DataPageAdapter adapter = new DataPageAdapter(this, API.User.notifySettingGet, JSONObject.class, SettingView.class);
         adapter.setKeyName("key");

@@ -6,8 +6,6 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.magapp.R;
@@ -24,13 +22,13 @@ import net.duohuo.magappx.main.user.model.LabelSearchUserItem;
 @SchemeName("findtaglist")
 public class InterestSearchUserActivity extends MagBaseActivity {
 
-    @BindView(R.id.listview)
     MagListView listView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
+        listView = (MagListView) findViewById(R.id.listview);
         setTitle("感兴趣的人");
         DataPageAdapter adapter = new DataPageAdapter(this, API.User.interestInPeopleList, LabelSearchUserItem.class, LabelSearchUserDataView.class);
         adapter.param("tag_group_id", getIntent().getStringExtra("tag_group_id"));

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -31,7 +29,6 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 @SchemeName("tagedit")
 public class UserLabelActivity extends MagBaseActivity {
 
-    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     JSONArray tags = new JSONArray();
@@ -40,6 +37,7 @@ public class UserLabelActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_label_activity);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         setTitle("我的标签");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new LabelAdapter());

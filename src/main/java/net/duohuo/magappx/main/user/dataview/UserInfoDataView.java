@@ -18,8 +18,9 @@ import net.duohuo.magappx.main.user.model.UserProfileItem;
 
 /**
  * One group of the user's profile: its name and a row per field with the field's value, or
- * "必填" or "未填写" when it has none. A tap on a row edits the field on the simple edit screen,
- * which posts it to userProfileUpdate; the screen gets the result (code_start_simple_edit).
+ * "必填" or "未填写" when it has none. A tap on a row edits the field on the simple edit
+ * screen, which posts it to userProfileUpdate; the screen gets the result
+ * (code_start_simple_edit).
  */
 public class UserInfoDataView extends DataView<UserProfileItem> {
 
