@@ -3,12 +3,16 @@ package net.duohuo.magappx.main.user.model;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * A user found by label: id, avatar, certification badge, description and follow state (isFans -1
- * when the viewer does not follow the user).
+ * A user found by label: id, name, sex, avatar, certification badge, description and follow state
+ * (isFans -1 when the viewer does not follow the user).
  */
 public class LabelSearchUserItem {
 
     public int id;
+
+    private String name;
+
+    private String sex;
 
     private String head;
 
@@ -26,6 +30,22 @@ public class LabelSearchUserItem {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 
     public String getHead() {
