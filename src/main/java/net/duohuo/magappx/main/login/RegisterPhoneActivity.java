@@ -279,7 +279,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
     }
 
     private void bindPhone(String phone, String code) {
-        new UserApi(getActivity()).loginAndBindPhone(account, password, phone, code, "", new UserApi.LoginCallBack() {
+        new UserApi(getActivity()).loginAndBindPhone(account, password, phone, code, accountType, new UserApi.LoginCallBack() {
             @Override
             public void onLoginFail() {
                 super.onLoginFail();

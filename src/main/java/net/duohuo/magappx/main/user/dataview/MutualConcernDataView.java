@@ -33,8 +33,9 @@ public class MutualConcernDataView extends DataView<ConcernedUsers> {
             @Override
             public void onClick(View v) {
                 Share share = (Share) get("shareInfo");
-                if (share != null && getData().getId() != -1) {
-                    new ShareToChatPopWindow(getContext(), share, "" + getData().getId()).show((Activity) getContext());
+                if (share != null && getData().id != -1) {
+                    ShareToChatPopWindow pop = new ShareToChatPopWindow(getContext(), share, getData().user_id);
+                    pop.show((Activity) getContext());
                 }
             }
         });
@@ -43,13 +44,13 @@ public class MutualConcernDataView extends DataView<ConcernedUsers> {
 
     @Override
     public void bindView(ConcernedUsers user) {
-        if (user.getId() == -1) {
+        if (user.id == -1) {
             headV.setVisibility(View.GONE);
             nameV.setText("暂无互相关注的人");
             return;
         }
         headV.setVisibility(View.VISIBLE);
-        headV.loadView(user.getHead(), R.color.image_def, true);
-        nameV.setText(user.getName());
+        headV.loadView(user.head, R.color.image_def, true);
+        nameV.setText(user.name);
     }
 }

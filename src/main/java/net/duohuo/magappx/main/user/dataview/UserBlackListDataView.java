@@ -29,7 +29,7 @@ public class UserBlackListDataView extends DataView<BlackAlls> {
 
     @Override
     public void bindView(BlackAlls black) {
-        headV.loadView(black.getHead(), R.color.image_def, true);
-        nameV.setText(black.getName());
+        headV.loadView(black.head, R.color.image_def, true);
+        nameV.setText(black.name);
     }
 }
