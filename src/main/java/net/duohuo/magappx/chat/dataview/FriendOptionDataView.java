@@ -37,8 +37,8 @@ public class FriendOptionDataView extends DataView<OptionData> {
 
     @Override
     public void bindView(OptionData data) {
-        friendFansTv.setText("粉丝(" + data.fans + ")");
-        friendGroupTv.setText("群聊(" + data.group + ")");
+        friendFansTv.setText(String.valueOf(data.fans));
+        friendGroupTv.setText(String.valueOf(data.group));
     }
 
     @OnClick(R.id.friend_fans)
