@@ -41,6 +41,8 @@ public class ShowInterestedDataView extends DataView<List<ShowInterestedItem>> {
     LayoutInflater inflater;
     @BindView(R.id.recomments)
     LinearLayout recommentsLine;
+    @BindView(R.id.layout)
+    LinearLayout layout;
 
     public ShowInterestedDataView(Context context) {
         super(context);

@@ -20,6 +20,7 @@ public class ShowInterestedDataView_ViewBinding<T extends ShowInterestedDataView
 
     target.textInterested = Utils.findRequiredViewAsType(source, R.id.text_interested, "field 'textInterested'", TextView.class);
     target.recommentsLine = Utils.findRequiredViewAsType(source, R.id.recomments, "field 'recommentsLine'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
   }
 
   @Override
@@ -30,6 +31,7 @@ public class ShowInterestedDataView_ViewBinding<T extends ShowInterestedDataView
 
     target.textInterested = null;
     target.recommentsLine = null;
+    target.layout = null;
 
     this.target = null;
   }
