@@ -69,6 +69,7 @@ public class ShowCircleVideoDataView extends DataView<ShowCircleVideoItem> imple
             coverVs[i].setWidthAndHeight(width, width * 414 / 308);
             coverVs[i].setControllerListener(new GifsControllerListener(coverVs[i], context));
             picNumberVs[i].setVisibility(View.GONE);
+            playVs[i].setImageResource(R.drawable.icon_video_play);
             playVs[i].setVisibility(View.VISIBLE);
             cellVs[i].setTag(i);
             cellVs[i].setOnClickListener(this);

@@ -117,6 +117,10 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
         setView(view);
         picVs = new FrescoImageView[]{pic1V, pic2V, pic3V};
         videoPlay = new ImageView[]{imageView1V, imageView2V, imageView3V};
+        imageViewV.setImageResource(R.drawable.icon_video_play);
+        for (ImageView playV : videoPlay) {
+            playV.setImageResource(R.drawable.icon_video_play);
+        }
         // Three square cells share the width left after 30dp of margins.
         int size = (IUtil.getDisplayWidth() - IUtil.dip2px(context, 30)) / 3;
         for (FrescoImageView picV : picVs) {

@@ -80,6 +80,7 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
 
     public ShowPicBoxDataView(Context context, View view) {
         super(context, view);
+        picLayoutSinglePlayV.setImageResource(R.drawable.icon_video_play);
     }
 
     public void width(int width) {
@@ -103,8 +104,13 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
         int count = pics == null ? 0 : pics.size();
         getRootView().setVisibility(count == 0 ? View.GONE : View.VISIBLE);
         singlePicLayoutV.setVisibility(count == 1 ? View.VISIBLE : View.GONE);
+        picLayoutPicboxs.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
         linearLayout.setVisibility(count == 3 ? View.VISIBLE : View.GONE);
-        picLayoutPicboxs.setVisibility(count > 1 && count != 3 ? View.VISIBLE : View.GONE);
+        LinearLayout[] rows = {picLayoutOne, picLayoutTwo, picLayoutThree};
+        for (LinearLayout row : rows) {
+            row.removeAllViews();
+            row.setVisibility(View.GONE);
+        }
         if (count == 0) {
             return;
         }
@@ -116,21 +122,17 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
             String url = pics.get(0).getUrl();
             tagV.setVisibility(url != null && url.toLowerCase().endsWith(".gif") ? View.VISIBLE : View.GONE);
         } else if (count == 3) {
-            int small = (width - space) / 3;
-            layoutPic(bigPic, width - space - small, width - space - small, pics.get(0));
-            bigPic.setTag(0);
-            bigPic.setOnClickListener(this);
-            for (int i = 0; i < imageV.length; i++) {
-                layoutPic(imageV[i], small, (width - space - small - space) / 2, pics.get(i + 1));
-                imageV[i].setTag(i + 1);
-                imageV[i].setOnClickListener(this);
+            // The collage keeps the frames its layout gives the three pictures.
+            FrescoImageView[] picVs = {bigPic, imageV[0], imageV[1]};
+            for (int i = 0; i < picVs.length; i++) {
+                picVs[i].loadView(pics.get(i).getUrl(), R.color.image_def);
+                picVs[i].setTag(i);
+                picVs[i].setOnClickListener(this);
             }
         } else {
-            LinearLayout[] rows = {picLayoutOne, picLayoutTwo, picLayoutThree};
             int perRow = count == 2 || count == 4 ? 2 : 3;
             int size = (width - space * (perRow - 1)) / perRow;
             for (int r = 0; r < rows.length; r++) {
-                rows[r].removeAllViews();
                 rows[r].setVisibility(r * perRow < count ? View.VISIBLE : View.GONE);
             }
             for (int i = 0; i < count && i < perRow * rows.length; i++) {
