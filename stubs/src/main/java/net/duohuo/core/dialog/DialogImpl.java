@@ -18,12 +18,12 @@ import android.widget.Toast;
 public class DialogImpl implements IDialog {
 
     @Override
-    public void showDialog(Context context, String title, String msg, DialogCallBack callBack) {
-        showDialog(context, title, msg, "取消", "确定", callBack);
+    public Dialog showDialog(Context context, String title, String msg, DialogCallBack callBack) {
+        return showDialog(context, title, msg, "取消", "确定", callBack);
     }
 
     @Override
-    public void showDialog(Context context, String title, String msg, String negativeText, String positiveText, final DialogCallBack callBack) {
+    public Dialog showDialog(Context context, String title, String msg, String negativeText, String positiveText, final DialogCallBack callBack) {
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -40,7 +40,7 @@ public class DialogImpl implements IDialog {
         if (!TextUtils.isEmpty(negativeText)) {
             builder.setNegativeButton(negativeText, listener);
         }
-        builder.show();
+        return builder.show();
     }
 
     @Override

@@ -1,6 +1,7 @@
 /* Stand-in for the app framework net.duohuo.core (the maker's library, not available): written from how the app calls it. */
 package net.duohuo.core.dialog;
 
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
 
@@ -8,11 +9,11 @@ import android.content.Context;
  * Dialogs, toasts and the progress indicator of the app (the app binds its own to this).
  */
 public interface IDialog {
-    /** A dialog with an OK and a cancel button. */
-    void showDialog(Context context, String title, String msg, DialogCallBack callBack);
+    /** A dialog with an OK and a cancel button; the dialog is returned shown. */
+    Dialog showDialog(Context context, String title, String msg, DialogCallBack callBack);
 
     /** A dialog with the given buttons; an empty negative text leaves that button out. */
-    void showDialog(Context context, String title, String msg, String negativeText, String positiveText, DialogCallBack callBack);
+    Dialog showDialog(Context context, String title, String msg, String negativeText, String positiveText, DialogCallBack callBack);
 
     void showToastShort(Context context, String msg);
 
