@@ -155,8 +155,8 @@ public class ShareDynamicPopWindow extends PopupWindow implements UMShareListene
         RecyclerCommonAdapter adapter = new RecyclerCommonAdapter<ShareItem>(mContext, R.layout.item_dynamic_popup, isPlat ? platItems : otherItems) {
             @Override
             protected void convert(RecyclerViewHolder holder, ShareItem bean, int position) {
-                holder.setText(R.id.des, MAG_SHARE.getNameFromType(bean.share_type));
-                holder.setImageResource(net.duohuo.core.R.id.icon, MAG_SHARE.getResIdFromType(bean.share_type));
+                holder.setText(R.id.des, bean.name != null ? bean.name : MAG_SHARE.getNameFromType(bean.share_type));
+                holder.setImageResource(net.duohuo.core.R.id.icon, bean.resId != 0 ? bean.resId : MAG_SHARE.getResIdFromType(bean.share_type));
 
                 // The red packet tag is set only for the WeChat Moments item on type 1 or 2
                 // content; other rows leave the tag as the layout defines it.
