@@ -9,7 +9,7 @@ import android.content.Context;
  * Dialogs, toasts and the progress indicator of the app (the app binds its own to this).
  */
 public interface IDialog {
-    /** A dialog with an OK and a cancel button; the dialog is returned shown. */
+    /** A dialog with an OK and a cancel button, shown; it is returned to the caller. */
     Dialog showDialog(Context context, String title, String msg, DialogCallBack callBack);
 
     /** A dialog with the given buttons; an empty negative text leaves that button out. */
