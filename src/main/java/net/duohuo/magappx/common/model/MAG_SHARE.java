@@ -23,7 +23,14 @@ public enum MAG_SHARE {
     QQ("QQ", R.drawable.share_btn_qq),
     QZONE("QQ空间", R.drawable.share_btn_qzone),
     SINA("新浪微博", R.drawable.share_btn_sina),
-    PERSONAL_LETTER("私信", R.drawable.share_btn_letter);
+    PERSONAL_LETTER("私信", R.drawable.share_btn_letter),
+    EDIT("编辑", R.drawable.share_more_btn_edit),
+    BLACKLIST("加入黑名单", R.drawable.share_more_btn_blacklist),
+    FORUM_MANAGE("论坛管理", R.drawable.share_more_btn_forum_manage),
+    VISITING_CARD("分享卡片", R.drawable.share_more_btn_card),
+    SAVE_VIDEO("保存视频", R.drawable.share_more_btn_save_video),
+    DETAIL("查看详情", R.drawable.share_more_btn_detail),
+    PAY_TOP("付费置顶", R.drawable.share_more_btn_pay_top);
 
     private final String name;
     private final int resId;
