@@ -11,10 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-
 import java.util.List;
 
 import net.duohuo.core.util.IUtil;
@@ -85,9 +81,7 @@ public class NavibarView extends LinearLayout {
         } else {
             leftV.setVisibility(GONE);
         }
-        // the tab's "navi_actions", as the config gives them
-        JSONArray actionArray = ((JSONObject) JSON.toJSON(tab)).getJSONArray("navi_actions");
-        actions = actionArray == null ? null : JSON.parseArray(actionArray.toJSONString(), TabConfig.TabBean.NaviActionsBean.class);
+        actions = tab.getNavi_actions();
         actionV.setVisibility(actions == null || actions.isEmpty() ? GONE : VISIBLE);
     }
 
