@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
@@ -9,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +108,21 @@ public class CommonViewsTest {
         assertEquals(5, listV.getAdapter().getCount());
         listV.performItemClick(null, 3, 3);
         assertEquals(4, picked[0]);
+    }
+
+    /** A post's draft (ShowPostActivity) keeps its uploaded video: shown again, it needs no upload. */
+    @Test
+    public void draftVideoComesBackUploaded() {
+        VideoUploadView videoV = new VideoUploadView(activity, null);
+        JSONArray draft = JSON.parseArray("[{\"isPic\":false,\"isUpload\":true,\"videoAid\":\"v9\",\"thumbAid\":\"p9\",\"videoFilePath\":\"/sdcard/v.mp4\"}]");
+
+        videoV.setValue(draft);
+
+        assertTrue(videoV.checkUploadVideoOk());
+        assertEquals("v9", videoV.getPic().videoAid);
+        assertEquals("p9", videoV.getPic().thumbAid);
+        JSONObject kept = videoV.getRichContentToJo("hi");
+        assertEquals("hi", kept.getString("content"));
+        assertEquals("/sdcard/v.mp4", kept.getJSONArray("pic").getJSONObject(0).getString("videoFilePath"));
     }
 }
