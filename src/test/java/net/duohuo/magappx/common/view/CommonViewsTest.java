@@ -125,4 +125,26 @@ public class CommonViewsTest {
         assertEquals("hi", kept.getString("content"));
         assertEquals("/sdcard/v.mp4", kept.getJSONArray("pic").getJSONObject(0).getString("videoFilePath"));
     }
+
+    /** A choice sheet (ActionSheet, as UserHomeActivity fills it): items count the header view as 0. */
+    @Test
+    public void actionSheetReportsTheIndexAfterItsHeader() {
+        ActionSheet sheet = new ActionSheet(activity);
+        final Object[] picked = {null};
+        sheet.setOnActionClickListener(new ActionSheet.OnActionClickListener<Integer>() {
+            @Override
+            public void onAction(Integer item) {
+                picked[0] = item;
+            }
+        });
+        sheet.addItemView(new View(activity));
+        sheet.setItems(new String[]{"取消关注", "取消关注并将我从对方关注列表中删除"});
+        sheet.show(activity);
+
+        ViewGroup itemsV = (ViewGroup) sheet.findViewById(net.duohuo.magapp.R.id.action_sheet_items);
+        itemsV.getChildAt(2).performClick();
+
+        assertEquals(3, sheet.getItemCount());
+        assertEquals(2, picked[0]);
+    }
 }
