@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,8 +19,8 @@ import net.duohuo.magappx.common.model.RedPacketItem;
  */
 public class RedPacketPopupWindow extends PopupWindow {
 
-    public RedPacketPopupWindow(final Activity activity, final RedPacketItem item) {
-        super(LayoutInflater.from(activity).inflate(R.layout.red_packet_pop, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    public RedPacketPopupWindow(final Context context, final RedPacketItem item) {
+        super(LayoutInflater.from(context).inflate(R.layout.red_packet_pop, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable());
         getContentView().findViewById(R.id.red_pop_close).setOnClickListener(new View.OnClickListener() {
@@ -33,7 +34,7 @@ public class RedPacketPopupWindow extends PopupWindow {
             public void onClick(View v) {
                 dismiss();
                 if (item != null) {
-                    UrlScheme.toUrl(activity, item.link);
+                    UrlScheme.toUrl(context, item.link);
                 }
             }
         });
