@@ -17,7 +17,7 @@ public class YWAPI {
     public static synchronized YWIMCore createIMCore(String userId, String appKey) {
         YWIMCore core = cores.get(userId);
         if (core == null) {
-            core = new YWIMCore();
+            core = new YWIMCore(userId);
             cores.put(userId, core);
         }
         return core;

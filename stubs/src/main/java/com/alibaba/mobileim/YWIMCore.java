@@ -6,12 +6,14 @@ import com.alibaba.mobileim.conversation.IYWConversationService;
 import com.alibaba.mobileim.tribe.IYWTribeService;
 
 public class YWIMCore {
-    private final IYWConversationService conversationService = new IYWConversationService();
+    private final IYWConversationService conversationService;
     private final IYWLoginService loginService = new IYWLoginService();
     private final IYWContactService contactService = new IYWContactService();
     private final IYWTribeService tribeService = new IYWTribeService();
 
-    YWIMCore() {
+    /** The messages this core sends are written by userId. */
+    YWIMCore(String userId) {
+        conversationService = new IYWConversationService(userId);
     }
 
     public IYWConversationService getConversationService() {

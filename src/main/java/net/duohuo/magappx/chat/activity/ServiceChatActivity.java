@@ -257,7 +257,7 @@ public class ServiceChatActivity extends MagBaseActivity implements DataPage.Dat
 							+ "_" + (int) (Math.random() * 1000) + ".jpg";
 				}
 				RichContent.Pic currentPic = new RichContent.Pic();
-				currentPic.setMediaUploadCallback(new RichContent.Pic.MediaUploadCallback<RichContent.Pic>() {
+				currentPic.setMediaUploadCallback(new RichContent.Pic.MediaUploadCallback() {
 
 					@Override
 					public void sucess(RichContent.Pic pic) {

@@ -15,6 +15,11 @@ public class IYWConversationService {
     private final List<IYWP2PPushListener> p2pListeners = new ArrayList<IYWP2PPushListener>();
     private final List<IYWTribePushListener> tribeListeners = new ArrayList<IYWTribePushListener>();
     private IYWSendMessageToContactInBlackListListener blackListListener;
+    private final String loginUserId;
+
+    public IYWConversationService(String loginUserId) {
+        this.loginUserId = loginUserId;
+    }
 
     public void addP2PPushListener(IYWP2PPushListener listener) {
         p2pListeners.add(listener);
@@ -40,7 +45,7 @@ public class IYWConversationService {
     public YWConversation getConversationByUserId(String userId) {
         YWConversation conversation = p2pConversations.get(userId);
         if (conversation == null) {
-            conversation = new YWConversation();
+            conversation = new YWConversation(loginUserId);
             p2pConversations.put(userId, conversation);
         }
         return conversation;
@@ -50,7 +55,7 @@ public class IYWConversationService {
     public YWConversation getTribeConversation(long tribeId) {
         YWConversation conversation = tribeConversations.get(tribeId);
         if (conversation == null) {
-            conversation = new YWConversation();
+            conversation = new YWConversation(loginUserId);
             tribeConversations.put(tribeId, conversation);
         }
         return conversation;

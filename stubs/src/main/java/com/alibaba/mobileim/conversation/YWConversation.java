@@ -7,9 +7,11 @@ import java.util.List;
 public class YWConversation {
     private final List<YWMessage> messages = new ArrayList<YWMessage>();
     private final YWMessageLoader messageLoader = new YWMessageLoader(messages);
+    private final YWMessageSender messageSender;
     boolean top;
 
-    YWConversation() {
+    YWConversation(String loginUserId) {
+        messageSender = new YWMessageSender(loginUserId, messageLoader);
     }
 
     public boolean isTop() {
@@ -18,5 +20,9 @@ public class YWConversation {
 
     public YWMessageLoader getMessageLoader() {
         return messageLoader;
+    }
+
+    public YWMessageSender getMessageSender() {
+        return messageSender;
     }
 }

@@ -4,11 +4,18 @@ package com.alibaba.mobileim.conversation;
 public class YWMessage {
     private final int subType;
     private final YWMessageBody body;
+    private final int playTime;
     private String authorUserName;
+    String authorUserId;
 
     YWMessage(int subType, String content) {
+        this(subType, content, 0);
+    }
+
+    YWMessage(int subType, String content, int playTime) {
         this.subType = subType;
         this.body = new YWMessageBody(content);
+        this.playTime = playTime;
     }
 
     public int getSubType() {
@@ -22,5 +29,15 @@ public class YWMessage {
     /** Null until the message is sent by someone. */
     public String getAuthorUserName() {
         return authorUserName;
+    }
+
+    /** Null until the message is sent by someone. */
+    public String getAuthorUserId() {
+        return authorUserId;
+    }
+
+    /** A voice message's length in seconds. */
+    public int getPlayTime() {
+        return playTime;
     }
 }

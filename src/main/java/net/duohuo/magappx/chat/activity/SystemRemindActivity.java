@@ -1,0 +1,30 @@
+package net.duohuo.magappx.chat.activity;
+
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+
+import net.duohuo.core.adapter.DataPageAdapter;
+import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.chat.dataview.NotifyDataView;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.MagListView;
+
+/**
+ * All the user's reminders.
+ */
+@SchemeName("systemRemind")
+public class SystemRemindActivity extends MagBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list_activity);
+        setTitle("提醒");
+        DataPageAdapter adapter = new DataPageAdapter(this, API.Chat.remindList, JSONObject.class, NotifyDataView.class);
+        adapter.next();
+        ((MagListView) findViewById(R.id.listview)).setAdapter(adapter);
+    }
+}

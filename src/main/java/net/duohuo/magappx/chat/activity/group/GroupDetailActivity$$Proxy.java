@@ -1,0 +1,30 @@
+package net.duohuo.magappx.chat.activity.group;
+
+import android.content.Context;
+
+import net.duohuo.core.IProxy;
+import net.duohuo.core.util.StrUtil;
+
+/**
+ * Fills the group id from the intent.
+ */
+public class GroupDetailActivity$$Proxy implements IProxy<GroupDetailActivity> {
+  @Override
+  public void inject(Context context, GroupDetailActivity target) {
+      if(target.getIntent().hasExtra("group_id") ) {
+          target.group_id = target.getIntent().getStringExtra("group_id");
+      }else{
+          target.group_id = target.getIntent().getStringExtra(StrUtil.camel2Underline("group_id"));
+      }
+  }
+
+  @Override
+  public void injectEvent(final GroupDetailActivity target) {
+
+  }
+
+  @Override
+  public void unInjectEvent(final GroupDetailActivity target) {
+
+  }
+}

@@ -1,0 +1,30 @@
+package net.duohuo.magappx.chat.activity.group;
+
+import android.content.Context;
+
+import net.duohuo.core.IProxy;
+import net.duohuo.core.util.StrUtil;
+
+/**
+ * Fills the group id from the intent.
+ */
+public class GroupInforUpdateActivity$$Proxy implements IProxy<GroupInforUpdateActivity> {
+  @Override
+  public void inject(Context context, GroupInforUpdateActivity target) {
+      if(target.getIntent().hasExtra("id") ) {
+          target.id = target.getIntent().getStringExtra("id");
+      }else{
+          target.id = target.getIntent().getStringExtra(StrUtil.camel2Underline("id"));
+      }
+  }
+
+  @Override
+  public void injectEvent(final GroupInforUpdateActivity target) {
+
+  }
+
+  @Override
+  public void unInjectEvent(final GroupInforUpdateActivity target) {
+
+  }
+}
