@@ -102,7 +102,7 @@ public class ChatMsgAdapter extends ChatMessageAdapter {
                     play(content);
                 }
             });
-        } else if ("share".equals(body.getType())) {
+        } else if (body != null && "share".equals(body.getType())) {
             final String link = body.getString("toChatUrl");
             textV.setText(body.getString("title"));
             bubbleV.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class ChatMsgAdapter extends ChatMessageAdapter {
                     UrlScheme.toUrl(chatView, link);
                 }
             });
-        } else if ("location".equals(body.getType())) {
+        } else if (body != null && "location".equals(body.getType())) {
             textV.setText("[位置] " + body.getString("address"));
         } else {
             textV.setText(ConversationUtils.getMessageType(message, "", null, null));

@@ -269,6 +269,8 @@ public class ChatView extends MagBaseActivity {
         if (isGroup) {
             loadGroupInfo();
         }
+        // Leaving or dissolving the group on its detail screen closes its chat too.
+        bus.clearEvents("dissolveGroup");
         bus.registerListener("dissolveGroup", getClass().getName(), new OnEventListener() {
             @Override
             public boolean doInUI(Event event) {
