@@ -2,6 +2,9 @@
 package com.tencent.ugc;
 
 public class TXVideoEditConstants {
+    /** The output size of generateVideo: 720p. */
+    public static final int VIDEO_COMPRESSED_720P = 3;
+
     public static class TXGenerateResult {
         /** 0 when the work succeeded. */
         public int retCode;

@@ -1,7 +1,13 @@
-/* Stand-in for Tencent LiteAV UGC (com.tencent.ugc), which no registry serves: processing and generating report completion at once, with no frames decoded and no watermark drawn. */
+/* Stand-in for Tencent LiteAV UGC (com.tencent.ugc), which no registry serves: processing and generating report completion at once, with no frames decoded and no watermark drawn; generating hands the source video on as the output. */
 package com.tencent.ugc;
 
 import android.graphics.Bitmap;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class TXVideoEditer {
     public interface TXVideoProcessListener {
@@ -24,6 +30,13 @@ public class TXVideoEditer {
     private final TXVideoEditConstants.TXVideoInfo videoInfo = new TXVideoEditConstants.TXVideoInfo();
     private TXVideoProcessListener processListener;
     private TXVideoGenerateListener generateListener;
+    private String videoPath;
+
+    /** The video to edit; 0 when it is taken. */
+    public int setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+        return 0;
+    }
 
     public TXVideoEditConstants.TXVideoInfo getTXVideoInfo() {
         return videoInfo;
@@ -57,10 +70,37 @@ public class TXVideoEditer {
         }
     }
 
+    /** Writes the source video, as it is, to outputPath (when a source is set). */
     public void generateVideo(int resolution, String outputPath) {
+        TXVideoEditConstants.TXGenerateResult result = new TXVideoEditConstants.TXGenerateResult();
+        if (videoPath != null) {
+            try {
+                copy(videoPath, outputPath);
+            } catch (IOException e) {
+                result.retCode = -1;
+            }
+        }
         if (generateListener != null) {
             generateListener.onGenerateProgress(1f);
-            generateListener.onGenerateComplete(new TXVideoEditConstants.TXGenerateResult());
+            generateListener.onGenerateComplete(result);
+        }
+    }
+
+    private static void copy(String from, String to) throws IOException {
+        InputStream in = new FileInputStream(from);
+        try {
+            OutputStream out = new FileOutputStream(to);
+            try {
+                byte[] buffer = new byte[64 * 1024];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
     }
 }

@@ -259,7 +259,7 @@ public class VideoPreviewPopWindow extends PopupWindow {
 
         // Anchored to a view inside this window's own layout; the activity argument is not used
         // for placement.
-        this.showAtLocation(getContentView().findViewById(R.id.layout), Gravity.CENTER, 0, 0);
+        this.showAtLocation((View) getContentView().findViewById(R.id.layout), Gravity.CENTER, 0, 0);
     }
 
 
