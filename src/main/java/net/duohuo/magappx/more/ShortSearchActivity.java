@@ -81,7 +81,9 @@ public class ShortSearchActivity extends BaseWebActivity {
         }
         List<ToolItem> tools = Ioc.get(ConfigService.class).loadUserTools();
         tooltitleV.setVisibility(tools.isEmpty() ? View.GONE : View.VISIBLE);
-        for (ToolItem tool : tools) {
+        // one row of them
+        for (int i = 0; i < tools.size() && i < 4; i++) {
+            ToolItem tool = tools.get(i);
             ToolDataView toolView = new ToolDataView(this);
             toolView.setData(tool);
             toollayoutV.addView(toolView.getRootView(), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
