@@ -145,13 +145,13 @@ public class TestShowIndexListFragment extends TabFragment {
                             pagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
                                 @Override
                                 public Fragment getItem(int position) {
+                                    Fragment fragment = null;
                                     // Fragments are cached here, so each position keeps returning
                                     // the same instance even after the state pager destroys its
                                     // view.
                                     if (fragments.get(position) != null) {
                                         return fragments.get(position);
                                     } else {
-                                        Fragment fragment = null;
                                         JSONObject cat = SafeJsonUtil.getJSONObjectFromArray(catArray, position);
                                         // When "system" is "1", "cat_id" picks a built-in feed;
                                         // any other category is built from its tab link. Cat id 4
