@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.duohuo.core.R;
@@ -14,7 +15,8 @@ import net.duohuo.core.ioc.Ioc;
 
 /**
  * A list of entities read from the local database page by page and shown with a DataView. The query
- * is a where clause whose one ? is the offset of the next page, e.g. "... LIMIT ?, 20".
+ * is a where clause whose last ? is the offset of the next page, e.g. "... LIMIT ?, 20"; the ones
+ * before it take the values given with it.
  */
 public class DbBeanAdapter<T> extends BeanAdapter<T> {
 
@@ -24,6 +26,8 @@ public class DbBeanAdapter<T> extends BeanAdapter<T> {
 
     private String queryNextSql;
 
+    private Object[] queryArgs = new Object[0];
+
     private boolean hasMore = true;
 
     public DbBeanAdapter(Activity context, Class<T> beanClass, Class<? extends DataView> viewClass) {
@@ -32,8 +36,9 @@ public class DbBeanAdapter<T> extends BeanAdapter<T> {
         this.viewClass = viewClass;
     }
 
-    public void setQueryNextSql(String queryNextSql) {
+    public void setQueryNextSql(String queryNextSql, Object... queryArgs) {
         this.queryNextSql = queryNextSql;
+        this.queryArgs = queryArgs;
     }
 
     /**
@@ -43,7 +48,9 @@ public class DbBeanAdapter<T> extends BeanAdapter<T> {
         if (!hasMore) {
             return;
         }
-        List<T> page = Ioc.get(DhDB.class).queryList(beanClass, queryNextSql, getCount());
+        Object[] args = Arrays.copyOf(queryArgs, queryArgs.length + 1);
+        args[queryArgs.length] = getCount();
+        List<T> page = Ioc.get(DhDB.class).queryList(beanClass, queryNextSql, args);
         hasMore = !page.isEmpty();
         addAll(page);
         notifyDataSetChanged();

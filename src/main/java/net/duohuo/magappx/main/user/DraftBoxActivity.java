@@ -47,7 +47,7 @@ public class DraftBoxActivity extends MagBaseActivity {
         adapter = new DbBeanAdapter(getActivity(), DraftBean.class, DraftDataView.class);
         // The adapter fills in the LIMIT offset, 20 rows a page; drafts are kept per user, as the
         // draft count of the user page reads them.
-        adapter.setQueryNextSql("userid='" + Ioc.get(UserPreference.class).getUserId() + "' ORDER BY timestamp desc LIMIT ? ,20");
+        adapter.setQueryNextSql("userid = ? ORDER BY timestamp desc LIMIT ? ,20", Ioc.get(UserPreference.class).getUserId());
         adapter.next();
         listView.setAdapter(adapter);
         // Fired when a draft is saved again, or posted and deleted, from its editor.
