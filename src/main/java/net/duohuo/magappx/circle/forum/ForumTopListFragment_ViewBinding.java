@@ -1,0 +1,36 @@
+package net.duohuo.magappx.circle.forum;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.view.MagListView;
+
+/**
+ * Binds ForumTopListFragment's list.
+ */
+public class ForumTopListFragment_ViewBinding<T extends ForumTopListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ForumTopListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", MagListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.listview = null;
+
+    this.target = null;
+  }
+}
