@@ -3,6 +3,7 @@ package net.duohuo.magappx;
 import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.magappx.circle.circle.dataview.JoinCircleDataView;
 import net.duohuo.magappx.circle.circle.model.CircleItem;
+import net.duohuo.magappx.circle.circle.model.CircleSortItem;
 import net.duohuo.magappx.circle.forum.dataview.ForumItemDataView;
 import net.duohuo.magappx.circle.forum.dataview.FroumDataView;
 import net.duohuo.magappx.circle.forum.dataview.FroumDataViewStyleNormal;
@@ -62,6 +63,7 @@ public class DataViewType {
         // Rows of single-type lists.
         TypeBean.register("info_item", WeiBoInfoItem.class, WeiBoInfoListDataView.class);
         TypeBean.register("circle_item", CircleItem.class, JoinCircleDataView.class);
+        TypeBean.register("circle_sort_item", CircleSortItem.class, IconNameItemLineDataView.class);
         TypeBean.register("icon_name_line", IconName.class, IconNameItemLineDataView.class);
         // Page modules.
         TypeBean.register("banner", BannerItem.class, BannerDataView.class);

@@ -1,17 +1,13 @@
 package net.duohuo.magappx.circle.circle.model;
 
+import net.duohuo.magappx.common.dataview.model.IconName;
+
 /**
- * A child forum in a forum's detail: its name, icon and link.
+ * A child forum in a forum's detail, shown as an icon with a name that opens its link.
  */
-public class CircleSortItem {
+public class CircleSortItem extends IconName {
 
     private String id;
-
-    private String name;
-
-    private String icon;
-
-    private String link;
 
     public String getId() {
         return id;
@@ -19,29 +15,5 @@ public class CircleSortItem {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
     }
 }
