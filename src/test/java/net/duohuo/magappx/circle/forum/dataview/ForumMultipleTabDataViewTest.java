@@ -1,8 +1,10 @@
 package net.duohuo.magappx.circle.forum.dataview;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,7 +35,10 @@ public class ForumMultipleTabDataViewTest {
             }
         });
 
+        // attached, so the click debounce the tap starts is lifted again on the main looper
+        activity.setContentView(tabView.getRootView());
         tabView.getRootView().findViewById(R.id.forumOrder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // the sheet's "排序" header, then the orders
         ViewGroup itemsV = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.action_sheet_items);
         itemsV.getChildAt(2).performClick();
