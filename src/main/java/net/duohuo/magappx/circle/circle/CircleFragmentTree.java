@@ -22,8 +22,8 @@ import net.duohuo.magappx.main.indextab.TabFragment;
 
 /**
  * The circles of the circle tree under its own title bar (title in argument "name"). With
- * choose=1 in the host's intent a tapped circle goes back to the caller as circleId, fid and
- * title; with type=1 it opens the thread editor for that circle; else it opens the circle.
+ * argument choose=1 a tapped circle goes back to the caller as circleId, fid and title; with
+ * type=1 it opens the thread editor for that circle; else it opens the circle.
  */
 @FragmentSchemeName("groupTree")
 public class CircleFragmentTree extends TabFragment {
@@ -39,8 +39,8 @@ public class CircleFragmentTree extends TabFragment {
                 getActivity().finish();
             }
         });
-        final boolean choose = "1".equals(getActivity().getIntent().getStringExtra("choose"));
-        final boolean post = "1".equals(getActivity().getIntent().getStringExtra("type"));
+        final boolean choose = "1".equals(getArguments().getString("choose"));
+        final boolean post = "1".equals(getArguments().getString("type"));
         MagListView listView = (MagListView) view.findViewById(R.id.listview);
         listView.setBackgroundResource(R.color.white);
         DataPageAdapter adapter = new DataPageAdapter(getActivity(), API.Circle.circleTree, CircleItem.class, CircleChoiceDataView.class);
