@@ -15,8 +15,8 @@ import net.duohuo.magappx.circle.forum.model.ThreadContent;
 
 /**
  * The pinned threads above a forum's list, one line each; a line opens its thread. With more
- * pinned threads than shown (setMore), a last line opens the forum's pinned list. No threads hide
- * the view.
+ * pinned threads than shown (setMore), a last line opens the forum's pinned list. No threads leave
+ * the view empty.
  */
 public class ThreadListTopHeadDataView extends DataView<List<ThreadContent>> {
 
@@ -62,11 +62,11 @@ public class ThreadListTopHeadDataView extends DataView<List<ThreadContent>> {
     @Override
     public void bindView(List<ThreadContent> contents) {
         topsV.removeAllViews();
+        // Hidden inside the view, which stays in the list's header with no height.
         if (contents == null || contents.isEmpty()) {
-            getRootView().setVisibility(View.GONE);
+            moreV.setVisibility(View.GONE);
             return;
         }
-        getRootView().setVisibility(View.VISIBLE);
         for (final ThreadContent content : contents) {
             View itemV = LayoutInflater.from(context).inflate(R.layout.thread_list_top_item, topsV, false);
             ((TextView) itemV.findViewById(R.id.title)).setText(content.getTitle());
