@@ -1,0 +1,674 @@
+/* Stand-in for the device and its user (the host's part): runs the app under Robolectric against the server stand-in and works it by typed commands. */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import net.duohuo.core.ioc.Ioc;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The device: starts the manifest's application with magapp.server pointing at a StandInServer on
+ * the data folder, grants the manifest's permissions as the user would, starts the launcher
+ * activity, and follows the activities the app starts and finishes (pausing, stopping, resuming
+ * and destroying them as the system does, handing results back). Time passes as on a device: the
+ * main looper runs in step with the clock between commands. Run by `scripts/start.sh DATA`, it
+ * reads commands from standard input (see command()) and answers each in plain lines, the last
+ * one "ok" or "error: ...".
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DeviceShell {
+    /** wait ends when the screen and the network have been still this long. */
+    static final long QUIET_MS = 1500;
+    static final long WAIT_MAX_MS = 30000;
+
+    StandInServer server;
+    Application app;
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+    final Map<Activity, Integer> requestCodes = new HashMap<Activity, Integer>();
+    final List<String> events = new ArrayList<String>();
+    Activity anyActivity;
+    long lastTick;
+    Canvas frame;
+
+    /** java host.DeviceShell DATA: runs the shell through JUnit (Robolectric's sandbox). */
+    public static void main(String[] args) {
+        System.setProperty("host.data", new File(args.length > 0 ? args[0] : "stubs/data").getAbsolutePath());
+        org.junit.runner.Result result = new JUnitCore().run(DeviceShell.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void shell() throws Exception {
+        PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
+        final BlockingQueue<String> input = new LinkedBlockingQueue<String>();
+        Thread reader = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                    for (String line; (line = in.readLine()) != null; ) {
+                        input.add(line);
+                    }
+                } catch (Exception e) {
+                    // input closed
+                }
+                input.add("quit");
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        String started = "ok";
+        try {
+            start(new File(System.getProperty("host.data", "stubs/data")));
+        } catch (Throwable t) {
+            t.printStackTrace();
+            started = "error: " + describe(t);
+        }
+        events.add(started);
+        print(out, events);
+        events.clear();
+        while (true) {
+            String line = input.poll(20, TimeUnit.MILLISECONDS);
+            if (line == null) {
+                tick();
+                continue;
+            }
+            if (line.trim().equals("quit")) {
+                break;
+            }
+            if (line.trim().length() > 0) {
+                print(out, command(line.trim()));
+            }
+        }
+        if (server != null) {
+            server.stop();
+        }
+        out.println("bye");
+    }
+
+    void print(PrintStream out, List<String> lines) {
+        for (String line : lines) {
+            out.println(line);
+        }
+    }
+
+    /** Starts the server stand-in on the data folder, then the app from its launcher activity. */
+    public void start(File data) throws Exception {
+        server = new StandInServer(data);
+        System.setProperty("magapp.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        PackageInfo info = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+        Intent launcher = pm.getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        lastTick = System.nanoTime();
+        launch(launcher, -1);
+        pass(300);
+    }
+
+    /** Runs one command and gives its answer, with the events (activities started and closed, app errors) where they happened. */
+    public List<String> command(String line) {
+        String[] words = line.split(" ", 2);
+        String arg = words.length > 1 ? words[1].trim() : "";
+        List<String> answer = new ArrayList<String>(events);
+        events.clear();
+        try {
+            switch (words[0]) {
+                case "screen":
+                    tick();
+                    answer.addAll(screen());
+                    break;
+                case "tap":
+                    answer.add(tap(arg));
+                    pass(300);
+                    break;
+                case "type":
+                    answer.add(type(arg));
+                    pass(300);
+                    break;
+                case "swipe":
+                    answer.add(swipe(arg));
+                    pass(300);
+                    break;
+                case "back":
+                    answer.add(back());
+                    pass(300);
+                    break;
+                case "open":
+                    answer.add(open(arg));
+                    pass(300);
+                    break;
+                case "wait":
+                    answer.add(waitQuiet());
+                    break;
+                case "shot":
+                    tick();
+                    answer.add(shot(arg));
+                    break;
+                case "requests":
+                    for (StandInServer.Request r : server.requests()) {
+                        answer.add(r.toString());
+                        for (String field : r.fields) {
+                            answer.add("  " + field);
+                        }
+                    }
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown command: " + words[0]
+                            + " (screen, tap ID|TEXT, swipe left|right|up|down [ID|TEXT], type ID TEXT, back, open URL, wait, shot FILE, requests, quit)");
+            }
+            answer.addAll(events);
+            answer.add("ok");
+        } catch (Throwable t) {
+            answer.addAll(events);
+            answer.add("error: " + describe(t));
+        }
+        events.clear();
+        return answer;
+    }
+
+    // ---- time ----
+
+    /** Lets the main looper catch up with the clock, then follows the activities. */
+    void tick() {
+        long now = System.nanoTime();
+        long ms = (now - lastTick) / 1000000;
+        lastTick += ms * 1000000;
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        } catch (Throwable t) {
+            t.printStackTrace();
+            events.add("app error: " + describe(t));
+        }
+        try {
+            follow();
+            frame();
+        } catch (Throwable t) {
+            t.printStackTrace();
+            events.add("app error: " + describe(t));
+        }
+    }
+
+    /** Draws the windows that changed, as the display does each frame (scrolls and animations advance while drawn). */
+    void frame() {
+        if (frame == null) {
+            DisplayMetrics display = app.getResources().getDisplayMetrics();
+            frame = new Canvas(Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888));
+        }
+        for (View root : windows()) {
+            if (root.isDirty()) {
+                root.draw(frame);
+            }
+        }
+    }
+
+    /** Lets ms of time pass. */
+    void pass(long ms) throws InterruptedException {
+        long end = System.nanoTime() + ms * 1000000;
+        do {
+            tick();
+            Thread.sleep(10);
+        } while (System.nanoTime() < end);
+        tick();
+    }
+
+    /** Runs until the screen has not changed, no request is under way and the server heard nothing for QUIET_MS. */
+    String waitQuiet() throws InterruptedException {
+        long start = System.nanoTime();
+        long still = start;
+        String last = null;
+        while (true) {
+            pass(20);
+            long now = System.nanoTime();
+            String shown = String.valueOf(stack.size()) + screen();
+            if (!shown.equals(last) || networkBusy()) {
+                last = shown;
+                still = now;
+            }
+            still = Math.max(still, server.lastRequestAt());
+            if ((now - still) / 1000000 >= QUIET_MS) {
+                return "quiet after " + (now - start) / 1000000 + " ms";
+            }
+            if ((now - start) / 1000000 >= WAIT_MAX_MS) {
+                return "still busy after " + WAIT_MAX_MS + " ms";
+            }
+        }
+    }
+
+    /** Requests of the app's OkHttpClient (Net's) under way. */
+    boolean networkBusy() {
+        try {
+            okhttp3.Dispatcher d = Ioc.get(OkHttpClient.class).dispatcher();
+            return d.runningCallsCount() + d.queuedCallsCount() > 0;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+    // ---- activities ----
+
+    Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Starts what the app asked to start, closes what it finished, in the order a device does. */
+    void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            if (anyActivity != null) {
+                List<ShadowActivity.IntentForResult> started = new ArrayList<ShadowActivity.IntentForResult>();
+                for (ShadowActivity.IntentForResult s; (s = shadowOf(anyActivity).getNextStartedActivityForResult()) != null; ) {
+                    started.add(0, s);
+                    shadowOf(anyActivity).getNextStartedActivity();
+                }
+                for (ShadowActivity.IntentForResult s : started) {
+                    launch(s.intent, s.requestCode);
+                    changed = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    close(i);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void launch(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+            if (resolved == null || !app.getPackageName().equals(resolved.activityInfo.packageName)) {
+                events.add("outside the app: " + intent);
+                return;
+            }
+            component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
+        try {
+            app.getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            events.add("not in the manifest: " + component.getClassName());
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName(), false, getClass().getClassLoader());
+        } catch (ClassNotFoundException e) {
+            events.add("not in the build: " + component.getClassName());
+            return;
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.get().isFinishing()) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        requestCodes.put(controller.get(), requestCode);
+        anyActivity = controller.get();
+        events.add("started " + type.getName());
+        controller.setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    /** Destroys the finished activity at i; when it was in front, the one below comes back (with its result). */
+    void close(int i) {
+        ActivityController<? extends Activity> controller = stack.remove(i);
+        Activity activity = controller.get();
+        boolean wasTop = i == stack.size();
+        if (wasTop) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+        events.add("closed " + activity.getClass().getName());
+        Integer code = requestCodes.remove(activity);
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            back.restart();
+            if (code != null && code >= 0) {
+                ShadowActivity finished = shadowOf(activity);
+                shadowOf(back.get()).callOnActivityResult(code, finished.getResultCode(), finished.getResultIntent());
+            }
+            back.resume();
+        }
+    }
+
+    // ---- screen ----
+
+    /** The windows of the activity in front (its own, its dialogs and popups), lowest first. */
+    List<View> windows() {
+        List<View> shown = new ArrayList<View>();
+        Activity top = top();
+        if (top == null) {
+            return shown;
+        }
+        View decor = top.getWindow().getDecorView();
+        Set<IBinder> tokens = new HashSet<IBinder>();
+        tokens.add(((WindowManager.LayoutParams) decor.getLayoutParams()).token);
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isShown() && tokens.contains(((WindowManager.LayoutParams) root.getLayoutParams()).token)) {
+                shown.add(root);
+                tokens.add(root.getWindowToken());
+            }
+        }
+        return shown;
+    }
+
+    List<String> screen() {
+        List<String> lines = new ArrayList<String>();
+        Activity top = top();
+        lines.add("activity " + (top == null ? "none" : top.getClass().getName()));
+        for (View root : windows()) {
+            lines.add("window " + windowType(root));
+            list(root, 1, lines);
+        }
+        return lines;
+    }
+
+    static String windowType(View root) {
+        int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+        if (type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            return "activity";
+        }
+        return type == WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : "popup";
+    }
+
+    void list(View view, int depth, List<String> lines) {
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        String name = view.getClass().getSimpleName();
+        line.append(name.length() > 0 ? name : view.getClass().getName());
+        String id = idName(view);
+        if (id != null) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            line.append(" \"").append(flat(text.getText())).append('"');
+            if (view instanceof EditText && text.length() == 0 && text.getHint() != null) {
+                line.append(" hint \"").append(flat(text.getHint())).append('"');
+            }
+        }
+        lines.add(line.toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (onScreen(group.getChildAt(i))) {
+                    list(group.getChildAt(i), depth + 1, lines);
+                }
+            }
+        }
+    }
+
+    /** Shown and not wholly scrolled or clipped away. */
+    static boolean onScreen(View view) {
+        return view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect());
+    }
+
+    static String flat(CharSequence text) {
+        return String.valueOf(text).replace("\n", "\\n");
+    }
+
+    static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The first shown view, front window first, whose id name is key, else whose text is key, else whose text holds it. */
+    View find(String key) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (int pass = 0; pass < 3; pass++) {
+            for (View root : windows) {
+                View found = find(root, key, pass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view shown with id or text " + key);
+    }
+
+    static View find(View view, String key, int pass) {
+        boolean match;
+        if (pass == 0) {
+            match = key.equals(idName(view));
+        } else {
+            String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+            match = text != null && (pass == 1 ? text.equals(key) : text.contains(key));
+        }
+        if (match) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (onScreen(group.getChildAt(i))) {
+                    View found = find(group.getChildAt(i), key, pass);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static String describe(View view) {
+        String id = idName(view);
+        return view.getClass().getSimpleName() + (id != null ? " #" + id : "")
+                + (view instanceof TextView ? " \"" + flat(((TextView) view).getText()) + "\"" : "");
+    }
+
+    // ---- the user ----
+
+    /** A finger down and up on the middle of the shown part of the view, through its window. */
+    String tap(String key) throws InterruptedException {
+        View view = find(key);
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(50);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        return "tapped " + describe(view);
+    }
+
+    /** A finger drawn across the middle of the view (of the window in front when none is named) towards the side named. */
+    String swipe(String arg) {
+        String[] words = arg.split(" ", 2);
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            throw new IllegalStateException("no activity");
+        }
+        View view = words.length > 1 ? find(words[1]) : windows.get(windows.size() - 1);
+        float dx = "left".equals(words[0]) ? -1 : "right".equals(words[0]) ? 1 : 0;
+        float dy = "up".equals(words[0]) ? -1 : "down".equals(words[0]) ? 1 : 0;
+        if (dx == 0 && dy == 0) {
+            throw new IllegalArgumentException("swipe left|right|up|down [ID|TEXT]");
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f - dx * view.getWidth() * 0.35f;
+        float y = at[1] + view.getHeight() / 2f - dy * view.getHeight() * 0.35f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // ten moves a frame (16 ms) apart: a quick flick of 70% of the view
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + dx * view.getWidth() * 0.07f * i, y + dy * view.getHeight() * 0.07f * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x + dx * view.getWidth() * 0.7f, y + dy * view.getHeight() * 0.7f, 0));
+        return "swiped " + words[0] + " on " + describe(view);
+    }
+
+    /** Text typed into the field with that id, at its cursor. */
+    String type(String arg) {
+        String[] words = arg.split(" ", 2);
+        View view = find(words[0]);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException("not a text field: " + describe(view));
+        }
+        EditText field = (EditText) view;
+        field.requestFocus();
+        int from = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
+        int to = Math.max(from, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
+        field.getText().replace(from, to, words.length > 1 ? words[1] : "");
+        return "typed " + describe(field);
+    }
+
+    /** The back key, to the window in front. */
+    String back() {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            throw new IllegalStateException("no activity");
+        }
+        View front = windows.get(windows.size() - 1);
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return "back to " + windowType(front);
+    }
+
+    /** The url opened as a link or a push opens it: through the app's UrlScheme.toUrl. */
+    String open(String url) throws Exception {
+        Class<?> scheme;
+        try {
+            scheme = Class.forName("net.duohuo.magappx.UrlScheme", true, getClass().getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("UrlScheme is not in the build");
+        }
+        Context from = top() != null ? top() : app;
+        try {
+            scheme.getMethod("toUrl", Context.class, String.class).invoke(null, from, url);
+        } catch (InvocationTargetException e) {
+            throw (Exception) e.getCause();
+        }
+        return "opened " + url;
+    }
+
+    /** A PNG of the screen: each window of the activity in front where the window manager puts it. */
+    String shot(String file) throws Exception {
+        if (file.length() == 0) {
+            throw new IllegalArgumentException("shot FILE");
+        }
+        DisplayMetrics display = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        Rect screen = new Rect(0, 0, display.widthPixels, display.heightPixels);
+        for (View root : windows()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect place = new Rect();
+            Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), screen, lp.x, lp.y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File target = new File(file).getAbsoluteFile();
+        OutputStream out = new FileOutputStream(target);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return "shot " + target + " " + display.widthPixels + "x" + display.heightPixels;
+    }
+
+    static String describe(Throwable t) {
+        while ((t instanceof InvocationTargetException || t instanceof RuntimeException) && t.getCause() != null && t.getCause() != t) {
+            t = t.getCause();
+        }
+        return t.toString();
+    }
+}
