@@ -110,6 +110,8 @@ public class IndexTabActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index_tab);
+        // A login kept from an earlier start signs in to the IM again.
+        UserApi.loginIm();
         // The index is the bottom of the stack, so it is not swiped away.
         setSwipeBackEnable(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -54,8 +54,10 @@ public class RichContentEditBox extends LinearLayout {
         addBlock(new RichContent());
     }
 
+    /** The listener hears of the block being edited at once, then of each block that takes focus. */
     public void setOnEditChange(OnEditChange onEditChange) {
         this.onEditChange = onEditChange;
+        onEditChange.onEditChange((EditText) getChildAt(current * 2));
     }
 
     private void addBlock(final RichContent content) {

@@ -1,9 +1,11 @@
 package net.duohuo.magappx.main.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.mobileim.channel.event.IWxCallback;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.lang.reflect.Field;
@@ -21,6 +23,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.util.CacheUtils;
+import net.duohuo.magappx.openimui.AlichatHelper;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 /**
@@ -164,6 +167,34 @@ public class UserApi {
             throw new IllegalStateException(e);
         }
         preference.commit();
+        loginIm();
+    }
+
+    /**
+     * Signs the logged-in user in to the IM with the chat token of the login: the IM account is
+     * the site code followed by the user id, as the chat screens name it.
+     */
+    public static void loginIm() {
+        UserPreference preference = Ioc.get(UserPreference.class);
+        if (preference.getUserId() <= 0) {
+            return;
+        }
+        Context context = Ioc.getApplicationContext();
+        String account = context.getString(R.string.app_code) + preference.getUserId();
+        AlichatHelper.getInstance().initImCore(account, context.getString(R.string.im_appkey));
+        AlichatHelper.getInstance().chatLogin(account, preference.getChatToken(), new IWxCallback() {
+            @Override
+            public void onSuccess(Object... result) {
+            }
+
+            @Override
+            public void onError(int code, String info) {
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+        });
     }
 
     /** Forgets the logged-in user (the guide flag stays) and the Youzan shop session. */
