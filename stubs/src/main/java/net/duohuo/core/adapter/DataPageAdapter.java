@@ -34,8 +34,9 @@ import java.util.Set;
  * Paging, as the app's ReceycleDataPage does it for RecyclerView: every request sends "p" (the
  * page, from 1) and "last_time" (the server's cursor from the previous page, empty for page 1)
  * with the caller's params. A page that comes back clears the list when it is page 1, runs the
- * load callbacks (then the temporary one, once) and appends its items; an empty or missing "list"
- * ends the paging. Items whose key (setKeyName, default "id") came in an earlier page are dropped.
+ * load callbacks (then the temporary one, once) and appends its items. Items whose key
+ * (setKeyName, default "id") came in an earlier page are dropped; a page left with no items (an
+ * empty or missing "list", or only items already shown) ends the paging.
  * Only one request runs at a time; refresh drops the one under way. A page that fails is asked
  * for again by the next call.
  * <p>
@@ -249,7 +250,6 @@ public class DataPageAdapter<T> extends BeanAdapter<T> {
     /** Drops the items already shown, moves the cursor on and makes the page's items. */
     private List build(Result result, int requestPage) {
         JSONArray list = result.getList();
-        hasMore = list != null && !list.isEmpty();
         if (list != null) {
             JSONArray kept = new JSONArray();
             List<String> newKeys = new ArrayList<String>();
@@ -268,6 +268,7 @@ public class DataPageAdapter<T> extends BeanAdapter<T> {
             result.jo.put("list", kept);
             list = kept;
         }
+        hasMore = list != null && !list.isEmpty();
         if (result.json().containsKey("last_time")) {
             lastTime = result.json().getString("last_time");
         }
