@@ -25,7 +25,11 @@ public class IocContainer {
         return share;
     }
 
-    void initApplication(Application application) {
+    /** A new application starts with none of the previous one's bindings and singletons. */
+    synchronized void initApplication(Application application) {
+        if (this.application != application) {
+            instances.clear();
+        }
         this.application = application;
     }
 
