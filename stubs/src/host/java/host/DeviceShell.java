@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -81,8 +82,8 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeviceShell {
-    /** wait ends when the screen and the network have been still this long. */
-    static final long QUIET_MS = 1500;
+    /** wait ends when the screen and the network have been still this long (tests may shorten it). */
+    public long quietMs = 1500;
     static final long WAIT_MAX_MS = 30000;
 
     StandInServer server;
@@ -90,7 +91,8 @@ public class DeviceShell {
     final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     final Map<Activity, Integer> requestCodes = new HashMap<Activity, Integer>();
     final List<String> events = new ArrayList<String>();
-    Activity anyActivity;
+    /** Starts already followed from the app's own context (compared by identity). */
+    final Set<Intent> startedByApp = Collections.newSetFromMap(new IdentityHashMap<Intent, Boolean>());
     long lastTick;
     Canvas frame;
 
@@ -161,6 +163,17 @@ public class DeviceShell {
 
     /** Starts the server stand-in on the data folder, then the app from its launcher activity. */
     public void start(File data) throws Exception {
+        boot(data);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        launch(launcher, -1);
+        pass(300);
+    }
+
+    /** Starts the server stand-in on the data folder and the application, its permissions granted, with no screen yet. */
+    public void boot(File data) throws Exception {
         server = new StandInServer(data);
         System.setProperty("magapp.server", server.url());
         app = RuntimeEnvironment.getApplication();
@@ -169,13 +182,7 @@ public class DeviceShell {
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
-        Intent launcher = pm.getLaunchIntentForPackage(app.getPackageName());
-        if (launcher == null) {
-            throw new IllegalStateException("the manifest names no launcher activity");
-        }
         lastTick = System.nanoTime();
-        launch(launcher, -1);
-        pass(300);
     }
 
     /** Runs one command and gives its answer, with the events (activities started and closed, app errors) where they happened. */
@@ -284,7 +291,7 @@ public class DeviceShell {
         tick();
     }
 
-    /** Runs until the screen has not changed, no request is under way and the server heard nothing for QUIET_MS. */
+    /** Runs until the screen has not changed, no request is under way and the server heard nothing for quietMs. */
     String waitQuiet() throws InterruptedException {
         long start = System.nanoTime();
         long still = start;
@@ -298,7 +305,7 @@ public class DeviceShell {
                 still = now;
             }
             still = Math.max(still, server.lastRequestAt());
-            if ((now - still) / 1000000 >= QUIET_MS) {
+            if ((now - still) / 1000000 >= quietMs) {
                 return "quiet after " + (now - start) / 1000000 + " ms";
             }
             if ((now - start) / 1000000 >= WAIT_MAX_MS) {
@@ -328,11 +335,22 @@ public class DeviceShell {
         boolean changed = true;
         while (changed) {
             changed = false;
-            if (anyActivity != null) {
+            if (stack.isEmpty()) {
+                // before any screen, what the app starts from its own context
+                for (Intent s; (s = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    startedByApp.add(s);
+                    launch(s, -1);
+                    changed = true;
+                }
+            } else {
+                Activity any = stack.get(0).get();
                 List<ShadowActivity.IntentForResult> started = new ArrayList<ShadowActivity.IntentForResult>();
-                for (ShadowActivity.IntentForResult s; (s = shadowOf(anyActivity).getNextStartedActivityForResult()) != null; ) {
-                    started.add(0, s);
-                    shadowOf(anyActivity).getNextStartedActivity();
+                for (ShadowActivity.IntentForResult s; (s = shadowOf(any).getNextStartedActivityForResult()) != null; ) {
+                    shadowOf(any).getNextStartedActivity();
+                    // one list holds every start: those already followed from the app's context stay out
+                    if (!startedByApp.remove(s.intent)) {
+                        started.add(0, s);
+                    }
                 }
                 for (ShadowActivity.IntentForResult s : started) {
                     launch(s.intent, s.requestCode);
@@ -379,7 +397,6 @@ public class DeviceShell {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         requestCodes.put(controller.get(), requestCode);
-        anyActivity = controller.get();
         events.add("started " + type.getName());
         controller.setup();
         if (below != null && !below.get().isFinishing()) {
