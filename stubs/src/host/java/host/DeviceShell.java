@@ -80,7 +80,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowDeviceWebView.class)
 public class DeviceShell {
     /** wait ends when the screen and the network have been still this long (tests may shorten it). */
     public long quietMs = 1500;
@@ -517,11 +517,16 @@ public class DeviceShell {
 
     /** The first shown view, front window first, whose id name is key, else whose text is key, else whose text holds it. */
     View find(String key) {
+        return find(key, View.class);
+    }
+
+    /** The same, among the views of that type (a text field named like the platform's content frame). */
+    View find(String key, Class<? extends View> type) {
         List<View> windows = windows();
         Collections.reverse(windows);
         for (int pass = 0; pass < 3; pass++) {
             for (View root : windows) {
-                View found = find(root, key, pass);
+                View found = find(root, key, pass, type);
                 if (found != null) {
                     return found;
                 }
@@ -530,9 +535,11 @@ public class DeviceShell {
         throw new IllegalArgumentException("no view shown with id or text " + key);
     }
 
-    static View find(View view, String key, int pass) {
+    static View find(View view, String key, int pass, Class<? extends View> type) {
         boolean match;
-        if (pass == 0) {
+        if (!type.isInstance(view)) {
+            match = false;
+        } else if (pass == 0) {
             match = key.equals(idName(view));
         } else {
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
@@ -545,7 +552,7 @@ public class DeviceShell {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (onScreen(group.getChildAt(i))) {
-                    View found = find(group.getChildAt(i), key, pass);
+                    View found = find(group.getChildAt(i), key, pass, type);
                     if (found != null) {
                         return found;
                     }
@@ -612,7 +619,7 @@ public class DeviceShell {
     /** Text typed into the field with that id, at its cursor. */
     String type(String arg) {
         String[] words = arg.split(" ", 2);
-        View view = find(words[0]);
+        View view = find(words[0], EditText.class);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("not a text field: " + describe(view));
         }

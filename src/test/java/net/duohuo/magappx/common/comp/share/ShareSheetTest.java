@@ -1,0 +1,124 @@
+package net.duohuo.magappx.common.comp.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import java.io.File;
+import java.util.List;
+
+import host.DeviceShell;
+import host.ShadowDeviceWebView;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.common.util.CacheUtils;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** The share sheet of a shop page (the Youzan screen): copy the link, collect, uncollect, report. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowDeviceWebView.class)
+public class ShareSheetTest {
+    static final String PAGE = "https://shop.youzan.example/goods/9";
+
+    DeviceShell device;
+
+    /** A shop page opened with the shop configured, by a user logged in or not. */
+    void openShopPage(String data, boolean loggedIn) throws Exception {
+        device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/common/" + data));
+        CacheUtils.putBoolean(RuntimeEnvironment.getApplication(), CacheUtils.youzanConfigKey, true);
+        if (loggedIn) {
+            logIn();
+        }
+        device.command("open " + PAGE);
+        assertEquals("activity net.duohuo.magappx.common.activity.YouzanActivity", device.command("screen").get(0));
+        device.command("tap navi_action");
+        device.command("wait");
+    }
+
+    String screen() {
+        return String.join("\n", device.command("screen"));
+    }
+
+    String requests() {
+        return String.join("\n", device.command("requests"));
+    }
+
+    @Test
+    public void theSheetOffersOnlyTheLetterWithoutPlatformKeysAndCopiesThePageLink() throws Exception {
+        openShopPage("collected", false);
+        String sheet = screen();
+        assertTrue(sheet, sheet.contains("window popup"));
+        // no platform has an app id here: the letter is the only way out of the app
+        assertTrue(sheet, sheet.contains("\"私信\"") && !sheet.contains("\"微信\"") && !sheet.contains("\"QQ\""));
+        assertTrue(sheet, sheet.contains("\"刷新\"") && sheet.contains("\"举报\""));
+        // whether the page is collected already is asked of the server
+        assertTrue(sheet, sheet.contains("\"取消收藏\""));
+        assertTrue(requests(), requests().contains("GET /mag/user/v1/User/isCollect?key=" + PAGE));
+
+        device.command("tap 复制链接");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("内容已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(), !screen().contains("window popup"));
+    }
+
+    void logIn() {
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.userId = 1;
+        user.name = "tester";
+        user.commit();
+    }
+
+    @Test
+    public void aGuestIsSentToLoginAndAUserCollectsThePage() throws Exception {
+        openShopPage("share", false);
+        // the server has no collect of it: the entry offers to collect
+        List<String> answer = device.command("tap 收藏");
+        assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.login.LoginActivity"));
+        assertTrue(requests(), !requests().contains("userCollectAdd"));
+        device.command("back");
+
+        logIn();
+        device.command("tap navi_action");
+        device.command("wait");
+        device.command("tap 收藏");
+        device.command("wait");
+        String requests = requests();
+        assertTrue(requests, requests.contains("GET /mag/user/v1/User/userCollectAdd?key=" + PAGE));
+        assertTrue(requests, requests.contains("cat_name=网页") && requests.contains("link=" + PAGE));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserTakesBackACollectAndReportsThePage() throws Exception {
+        openShopPage("collected", true);
+        device.command("tap 取消收藏");
+        device.command("wait");
+        assertTrue(requests(), requests().contains("GET /mag/user/v1/User/cancelCollect?key=" + PAGE));
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+
+        device.command("tap navi_action");
+        device.command("wait");
+        List<String> answer = device.command("tap 举报");
+        assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.SimpleEditActivity"));
+        device.command("type content 广告");
+        device.command("tap 完成");
+        device.command("wait");
+        String requests = requests();
+        assertTrue(requests, requests.contains("POST /mag/user/v1/User/userReport\n  des=广告\n  type=4\n  type_value={\"url\":\"" + PAGE + "\"}"));
+        assertEquals("已举报", ShadowToast.getTextOfLatestToast());
+    }
+}
