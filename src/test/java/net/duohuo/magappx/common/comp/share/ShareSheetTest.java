@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.alibaba.mobileim.conversation.YWMessage;
+
 import java.io.File;
 import java.util.List;
 
@@ -14,7 +16,9 @@ import host.ShadowDeviceWebView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.common.util.CacheUtils;
+import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.openimui.AlichatHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +84,7 @@ public class ShareSheetTest {
         user.userId = 1;
         user.name = "tester";
         user.commit();
+        UserApi.loginIm();
     }
 
     @Test
@@ -120,5 +125,26 @@ public class ShareSheetTest {
         String requests = requests();
         assertTrue(requests, requests.contains("POST /mag/user/v1/User/userReport\n  des=广告\n  type=4\n  type_value={\"url\":\"" + PAGE + "\"}"));
         assertEquals("已举报", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLetterSendsThePageToAFriendsChatWithANote() throws Exception {
+        openShopPage("share", true);
+        List<String> answer = device.command("tap 私信");
+        assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.ContactsListActivity"));
+        device.command("wait");
+        device.command("tap 小红");
+        device.command("wait");
+        assertTrue(screen(), screen().contains("window popup"));
+        device.command("type des 看看这个");
+        device.command("tap send_layout");
+
+        List<YWMessage> sent = AlichatHelper.getInstance().getImCore().getConversationService()
+                .getConversationByUserId("magapp3").getMessageLoader().loadMessage(20, null);
+        assertEquals(2, sent.size());
+        assertEquals("看看这个", sent.get(0).getMessageBody().getContent());
+        // the card leads back to the page
+        assertTrue(sent.get(1).getMessageBody().getContent(), sent.get(1).getMessageBody().getContent().contains(PAGE));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }
