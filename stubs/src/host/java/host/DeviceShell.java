@@ -326,7 +326,8 @@ public class DeviceShell {
 
     // ---- activities ----
 
-    Activity top() {
+    /** The activity in front (for a test to look at), null before any. */
+    public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
@@ -598,10 +599,13 @@ public class DeviceShell {
         if (dx == 0 && dy == 0) {
             throw new IllegalArgumentException("swipe left|right|up|down [ID|TEXT]");
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f - dx * view.getWidth() * 0.35f;
-        float y = at[1] + view.getHeight() / 2f - dy * view.getHeight() * 0.35f;
+        // across the shown part of the view (a row wider than the screen is flicked where it shows)
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float w = shown.width();
+        float h = shown.height();
+        float x = shown.exactCenterX() - dx * w * 0.35f;
+        float y = shown.exactCenterY() - dy * h * 0.35f;
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -609,10 +613,10 @@ public class DeviceShell {
         for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    x + dx * view.getWidth() * 0.07f * i, y + dy * view.getHeight() * 0.07f * i, 0));
+                    x + dx * w * 0.07f * i, y + dy * h * 0.07f * i, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-                x + dx * view.getWidth() * 0.7f, y + dy * view.getHeight() * 0.7f, 0));
+                x + dx * w * 0.7f, y + dy * h * 0.7f, 0));
         return "swiped " + words[0] + " on " + describe(view);
     }
 

@@ -15,6 +15,7 @@ import host.DeviceShell;
 import host.ShadowDeviceWebView;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.main.login.model.UserPreference;
@@ -146,5 +147,22 @@ public class ShareSheetTest {
         // the card leads back to the page
         assertTrue(sent.get(1).getMessageBody().getContent(), sent.get(1).getMessageBody().getContent().contains(PAGE));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aManagerOpensTheManagePageOfAUserFromTheSheetOfTheirHome() throws Exception {
+        device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/common/share"));
+        logIn();
+        Ioc.get(UserPreference.class).isManage = true;
+        device.command("open magapp://userHome?userId=7");
+        device.command("wait");
+        device.command("tap navi_action");
+        // the row of actions is wider than the screen: the last ones are reached by a swipe
+        device.command("swipe left share_pop_others");
+        List<String> answer = device.command("tap 管理");
+        assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.common.web.CommonWebActivity"));
+        assertEquals(API.Common.wapManage + "?type=user&user_id=7", device.top().getIntent().getStringExtra("url"));
     }
 }
