@@ -21,7 +21,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * A small HTTP server on a free local port. A request for mag/index/v1/index/config is answered
  * with the file DATA/mag/index/v1/index/config.json (the query is not part of the name, repeated
- * slashes count as one); a path with no file gets the app's plain success result. Every request is
+ * slashes count as one); a path with no file gets the app's plain success result, and a path that
+ * names a file itself (a picture) gets that file's bytes. Every request is
  * kept: method, path, query and form fields.
  */
 public class StandInServer {
@@ -104,6 +105,12 @@ public class StandInServer {
         }
         synchronized (requests) {
             requests.add(request);
+        }
+        File asIs = new File(data, target[0].replaceAll("/+", "/").replaceFirst("^/", ""));
+        if (asIs.isFile()) {
+            // a file the data folder holds under the path itself (a picture) is served as it is
+            lastRequestAt = System.nanoTime();
+            return new MockResponse().setBody(new okio.Buffer().write(Files.readAllBytes(asIs.toPath())));
         }
         File file = new File(data, target[0].replaceAll("/+", "/").replaceFirst("^/", "") + ".json");
         String body = file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : SUCCESS;
