@@ -21,8 +21,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * A small HTTP server on a free local port. A request for mag/index/v1/index/config is answered
  * with the file DATA/mag/index/v1/index/config.json (the query is not part of the name, repeated
- * slashes count as one); a path with no file gets the app's plain success result, and a path that
- * names a file itself (a picture) gets that file's bytes. Every request is
+ * slashes count as one), else with the file of the nearest folder above it that has one
+ * (DATA/pic.json for every pic/...), else with the app's plain success result; a path that names
+ * a file itself (a picture) gets that file's bytes. Every request is
  * kept: method, path, query and form fields.
  */
 public class StandInServer {
@@ -112,7 +113,13 @@ public class StandInServer {
             lastRequestAt = System.nanoTime();
             return new MockResponse().setBody(new okio.Buffer().write(Files.readAllBytes(asIs.toPath())));
         }
-        File file = new File(data, target[0].replaceAll("/+", "/").replaceFirst("^/", "") + ".json");
+        // the path's file, else the file of the nearest folder above it that has one (a store's keys)
+        String path = target[0].replaceAll("/+", "/").replaceFirst("^/", "");
+        File file = new File(data, path + ".json");
+        while (!file.isFile() && path.contains("/")) {
+            path = path.substring(0, path.lastIndexOf('/'));
+            file = new File(data, path + ".json");
+        }
         String body = file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : SUCCESS;
         lastRequestAt = System.nanoTime();
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
