@@ -1,0 +1,39 @@
+package net.duohuo.magappx.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import host.DeviceShell;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The rolling notice's page: the notices of its category under the category's name. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RollingNoticeTest {
+
+    @Test
+    public void theNoticesOfACategoryShowUnderItsNameAndOpenTheirLink() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/common/notice"));
+        device.command("open magapp://rollingNotice?cat_id=3");
+        device.command("wait");
+        String screen = String.join("\n", device.command("screen"));
+        assertTrue(screen, screen.contains("TextView #navi_title \"社区公告\""));
+        assertTrue(screen, screen.contains("\"周六停水通知\""));
+        assertTrue(String.join("\n", device.command("requests")).contains("GET /mag/info/v1/info/infoListByCatId?cat_id=3&p=1"));
+
+        List<String> answer = device.command("tap top");
+        assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
+        assertEquals("9", device.top().getIntent().getStringExtra("userId"));
+    }
+}
