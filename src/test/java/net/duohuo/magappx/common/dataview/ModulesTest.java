@@ -1,0 +1,65 @@
+package net.duohuo.magappx.common.dataview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import host.DeviceShell;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The common modules a list shows among its items: icon texts, recommended circles, topics and users. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ModulesTest {
+
+    DeviceShell device;
+
+    String open(String tap) {
+        List<String> answer = device.command("tap " + tap);
+        String opened = String.join("\n", answer);
+        device.command("back");
+        device.command("wait");
+        return opened;
+    }
+
+    @Test
+    public void theModulesOfAListShowTheirItemsAndOpenThem() throws Exception {
+        device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/common/modules"));
+        Ioc.get(UserPreference.class).userId = 1;
+        device.command("open magapp://forumColumn");
+        device.command("wait");
+        String screen = String.join("\n", device.command("screen"));
+        for (String shown : new String[]{"每日签到", "签到领积分", "推荐圈子", "摄影圈", "晒晒你的照片", "#春游#", "阿强", "爱跑步"}) {
+            assertTrue(shown + "\n" + screen, screen.contains("\"" + shown + "\""));
+        }
+
+        assertTrue(open("每日签到").contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
+        assertTrue(open("摄影圈").contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
+        assertTrue(open("#春游#").contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
+        String requests = String.join("\n", device.command("requests"));
+        assertTrue(requests, requests.contains("infoListByCatId?cat_id=5") && requests.contains("infoListByCatId?cat_id=6")
+                && requests.contains("infoListByCatId?cat_id=7"));
+
+        // following a recommended user
+        device.command("tap 关注");
+        device.command("wait");
+        assertTrue(String.join("\n", device.command("requests")).contains("GET /mag/user/v1/UserRelation/fansAdd?user_id=9"));
+        assertTrue(String.join("\n", device.command("screen")).contains("\"已关注\""));
+        List<String> answer = device.command("tap 阿强");
+        assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
+        assertEquals("9", device.top().getIntent().getStringExtra("userId"));
+    }
+}
