@@ -194,7 +194,7 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation != null) {
-                    if (bdLocation.getLatitude() == Double.MIN_VALUE || bdLocation.getLongitude() == Double.MIN_VALUE) {
+                    if (bdLocation.getLatitude() != Double.MIN_VALUE && bdLocation.getLongitude() != Double.MIN_VALUE) {
                         locationBean.setLatitude(bdLocation.getLatitude());
                     }
                     locationBean.setLongitude(bdLocation.getLongitude());

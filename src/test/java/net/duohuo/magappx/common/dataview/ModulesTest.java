@@ -62,4 +62,37 @@ public class ModulesTest {
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
         assertEquals("9", device.top().getIntent().getStringExtra("userId"));
     }
+
+    @Test
+    public void slidesBannersAndNearbyUsersFetchWhatTheyShowAndOpenIt() throws Exception {
+        device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/common/slides"));
+        // the device's location fix
+        System.setProperty("baidu.location", "30.5,114.3");
+        try {
+            device.command("open magapp://forumColumn");
+            device.command("wait");
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+        String requests = String.join("\n", device.command("requests"));
+        assertTrue(requests, requests.contains("GET /mag/operative/v1/ad/listNotEndByPlace?place=forum_top"));
+        assertTrue(requests, requests.contains("GET /mag/user/v1/UserNotify/userNearbyList?lng=114.3&lat=30.5"));
+        String screen = String.join("\n", device.command("screen"));
+        // the slides turn by themselves every 3 s: either served title may be showing
+        assertTrue(screen, screen.contains("\"春季活动\"") || screen.contains("\"夏季活动\""));
+        assertTrue(screen, screen.contains("\"附近的人\"") && screen.contains("\"邻居小王\""));
+
+        List<String> answer = device.command("tap viewpager");
+        assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
+        String slide = device.top().getIntent().getStringExtra("cat_id");
+        assertTrue(slide, "8".equals(slide) || "10".equals(slide));
+        device.command("back");
+        assertTrue(open("pic").contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
+        assertTrue(String.join("\n", device.command("requests")).contains("infoListByCatId?cat_id=9"));
+        answer = device.command("tap 邻居小王");
+        assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
+        assertEquals("12", device.top().getIntent().getStringExtra("userId"));
+    }
 }
