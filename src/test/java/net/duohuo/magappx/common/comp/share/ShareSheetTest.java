@@ -2,11 +2,14 @@ package net.duohuo.magappx.common.comp.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.Resources;
 
 import com.alibaba.mobileim.conversation.YWMessage;
+import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
 import java.util.List;
@@ -15,6 +18,7 @@ import host.DeviceShell;
 import host.ShadowDeviceWebView;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.main.login.UserApi;
@@ -26,8 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.ForType;
 
 /** The share sheet of a shop page (the Youzan screen): copy the link, collect, uncollect, report. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +46,27 @@ public class ShareSheetTest {
     static final String PAGE = "https://shop.youzan.example/goods/9";
 
     DeviceShell device;
+
+    /** The build's WeChat app id and secret, which stay empty in this project's resources. */
+    @Implements(Resources.class)
+    public static class WechatKeys extends ShadowResources {
+        @RealObject
+        Resources resources;
+
+        @Implementation
+        protected CharSequence getText(int id) {
+            if (id == R.string.wx_appid || id == R.string.wx_secret) {
+                return "key";
+            }
+            return reflector(Direct.class, resources).getText(id);
+        }
+
+        @ForType(Resources.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            CharSequence getText(int id);
+        }
+    }
 
     /** A shop page opened with the shop configured, by a user logged in or not. */
     void openShopPage(String data, boolean loggedIn) throws Exception {
@@ -164,5 +194,19 @@ public class ShareSheetTest {
         List<String> answer = device.command("tap 管理");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.common.web.CommonWebActivity"));
         assertEquals(API.Common.wapManage + "?type=user&user_id=7", device.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    @Config(shadows = {ShadowDeviceWebView.class, WechatKeys.class})
+    public void withTheWechatKeysOfABuildThePageIsSharedToWechat() throws Exception {
+        openShopPage("share", true);
+        String sheet = screen();
+        assertTrue(sheet, sheet.contains("\"朋友圈\"") && sheet.contains("\"微信\"") && !sheet.contains("\"QQ\""));
+        device.command("tap 微信");
+        device.command("wait");
+        List<String> shared = UMShareAPI.get(RuntimeEnvironment.getApplication()).getShared();
+        assertTrue(shared.toString(), shared.get(shared.size() - 1).startsWith("WEIXIN: "));
+        // the server hears of the share
+        assertTrue(requests(), requests().contains("GET /mag/user/v1/share/successCallBack?title=") && requests().contains("&url=" + PAGE));
     }
 }
