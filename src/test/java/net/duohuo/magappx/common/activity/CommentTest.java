@@ -91,4 +91,16 @@ public class CommentTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(answer, answer.contains("closed net.duohuo.magappx.common.activity.CommentActivity"));
     }
+
+    @Test
+    public void aRefusedCommentShowsTheServersMessageAndStaysToBeSentAgain() throws Exception {
+        DeviceShell device = boot(true);
+        device.command("open magapp://comment?postUrl=https://app.example/mag/info/v1/info/closedComment");
+        device.command("type content 好文");
+        device.command("tap 发送");
+        device.command("wait");
+        assertEquals("该内容已关闭评论", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.top() instanceof CommentActivity);
+        assertEquals("好文", ((EditText) device.top().findViewById(R.id.content)).getText().toString());
+    }
 }
