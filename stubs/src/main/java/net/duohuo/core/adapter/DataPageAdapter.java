@@ -226,6 +226,8 @@ public class DataPageAdapter<T> extends BeanAdapter<T> {
             // asked for again by the next call
             page = requestPage - 1;
         }
+        // the page's items are in the list when the callbacks hear of it
+        addAll(items);
         for (DataPage.OnLoadSuccessCallBack callBack : new ArrayList<DataPage.OnLoadSuccessCallBack>(onLoadSuccessCallBacks)) {
             callBack.onLoadSuccess(task, requestPage);
         }
@@ -234,7 +236,6 @@ public class DataPageAdapter<T> extends BeanAdapter<T> {
             tempCallBack = null;
             callBack.onLoadSuccess(task, requestPage);
         }
-        addAll(items);
         if (singlePage && result.success()) {
             hasMore = false;
         }
