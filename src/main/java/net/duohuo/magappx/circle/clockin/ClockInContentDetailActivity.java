@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
@@ -20,6 +21,7 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.comment.CommentInfo;
 import net.duohuo.magappx.common.dataview.CommentDataView;
 import net.duohuo.magappx.common.dataview.model.Comment;
+import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.common.view.RichContent;
 import net.duohuo.magappx.main.login.UserApi;
@@ -92,6 +94,9 @@ public class ClockInContentDetailActivity extends MagBaseActivity {
                             @Override
                             public void onResult(Result result) {
                                 if (result.success()) {
+                                    // the next comment starts from an empty box
+                                    CacheUtils.putString(getActivity(), CacheUtils.commentKey, "");
+                                    CacheUtils.putString(getActivity(), CacheUtils.commentAtUsers, new JSONArray().toJSONString());
                                     adapter.add(SafeJsonUtil.parseBean(result.json().getString("comment"), Comment.class));
                                     adapter.notifyDataSetChanged();
                                 } else {
