@@ -96,4 +96,21 @@ public class BusinessCircleTest {
         // the members load again after each change
         assertTrue(requests, requests.split("fansPage").length - 1 == 3);
     }
+
+    @Test
+    public void theDetailsOfACircleWithoutAForumShowItAsAShowCircle() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/business"));
+        device.command("open magapp://businessCircle?circleId=8");
+        device.command("wait");
+        device.command("tap navi_action_third");
+        device.command("wait");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("#show_top") && shown.contains("#name \"老王的圈\"") && shown.contains("#group \"美食\""));
+        assertTrue(shown, shown.contains("#des \"圈子介绍\"") && shown.contains("#join_circle \"加入圈子\""));
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("GET /mag/user/v1/Merchant/businessCircleHome?circle_id=8&p=1"));
+        assertTrue(requests, requests.contains("GET /mag/circle/v1/show/circleView?circle_id=8"));
+    }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A merchant's home page: following, liking, consulting it, its coupons, album, stores, circles and share card. */
+/** A merchant's home page: following, liking, consulting it, its coupons, album, stores, shop, circles and share card. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -92,7 +92,7 @@ public class MerchantHomeTest {
     }
 
     @Test
-    public void theHomePageOpensTheMerchantsCouponsAlbumStoresAndCircles() throws Exception {
+    public void theHomePageOpensTheMerchantsCouponsAlbumStoresShopAndCircles() throws Exception {
         DeviceShell device = openHome(false);
         device.command("tap youhui_text");
         device.command("wait");
@@ -110,6 +110,13 @@ public class MerchantHomeTest {
         device.command("wait");
         shown = text(device.command("screen"));
         assertTrue(shown, shown.contains("#navi_title \"门店信息\"") && shown.contains("#name \"中山路店\""));
+        device.command("back");
+
+        // the merchant's online shop
+        device.command("swipe up scrollView");
+        shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("#shop_name \"老王外卖\"") && shown.contains("#score \"4.5分\""));
+        assertTrue(text(device.command("tap order")).contains("started net.duohuo.magappx.common.web.CommonWebActivity"));
         device.command("back");
 
         // more than one circle: they are listed
