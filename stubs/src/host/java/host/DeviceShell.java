@@ -517,11 +517,16 @@ public class DeviceShell {
 
     /** The first shown view, front window first, whose id name is key, else whose text is key, else whose text holds it. */
     View find(String key) {
+        return find(key, View.class);
+    }
+
+    /** The same, among the views of that kind only (a text field's id may also name a frame). */
+    View find(String key, Class<?> kind) {
         List<View> windows = windows();
         Collections.reverse(windows);
         for (int pass = 0; pass < 3; pass++) {
             for (View root : windows) {
-                View found = find(root, key, pass);
+                View found = find(root, key, pass, kind);
                 if (found != null) {
                     return found;
                 }
@@ -530,7 +535,7 @@ public class DeviceShell {
         throw new IllegalArgumentException("no view shown with id or text " + key);
     }
 
-    static View find(View view, String key, int pass) {
+    static View find(View view, String key, int pass, Class<?> kind) {
         boolean match;
         if (pass == 0) {
             match = key.equals(idName(view));
@@ -538,14 +543,14 @@ public class DeviceShell {
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
             match = text != null && (pass == 1 ? text.equals(key) : text.contains(key));
         }
-        if (match) {
+        if (match && kind.isInstance(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (onScreen(group.getChildAt(i))) {
-                    View found = find(group.getChildAt(i), key, pass);
+                    View found = find(group.getChildAt(i), key, pass, kind);
                     if (found != null) {
                         return found;
                     }
@@ -612,11 +617,7 @@ public class DeviceShell {
     /** Text typed into the field with that id, at its cursor. */
     String type(String arg) {
         String[] words = arg.split(" ", 2);
-        View view = find(words[0]);
-        if (!(view instanceof EditText)) {
-            throw new IllegalArgumentException("not a text field: " + describe(view));
-        }
-        EditText field = (EditText) view;
+        EditText field = (EditText) find(words[0], EditText.class);
         field.requestFocus();
         int from = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
         int to = Math.max(from, Math.max(field.getSelectionStart(), field.getSelectionEnd()));

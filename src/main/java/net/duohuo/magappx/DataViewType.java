@@ -13,9 +13,11 @@ import net.duohuo.magappx.circle.forum.model.ForumDataItem;
 import net.duohuo.magappx.circle.show.dataview.ShowItemDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowItemDataViewOld;
 import net.duohuo.magappx.circle.show.dataview.ShowItenWeiBoDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowWaterfallDataView;
 import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.common.dataview.BannerDataView;
 import net.duohuo.magappx.common.dataview.CombPicDataView;
+import net.duohuo.magappx.common.dataview.CommentDataView;
 import net.duohuo.magappx.common.dataview.IconNameItemLineDataView;
 import net.duohuo.magappx.common.dataview.IconTextDataView;
 import net.duohuo.magappx.common.dataview.NearbyUserDataView;
@@ -27,6 +29,7 @@ import net.duohuo.magappx.common.dataview.RecommendUserDataView;
 import net.duohuo.magappx.common.dataview.RecommendUserVerticalDataView;
 import net.duohuo.magappx.common.dataview.model.BannerItem;
 import net.duohuo.magappx.common.dataview.model.BaseModuleItem;
+import net.duohuo.magappx.common.dataview.model.Comment;
 import net.duohuo.magappx.common.dataview.model.IconName;
 import net.duohuo.magappx.common.dataview.model.IconTextItem;
 import net.duohuo.magappx.common.dataview.model.PicSlideItem;
@@ -60,11 +63,14 @@ public class DataViewType {
         TypeBean.register("pintu", ShowItem.class, ShowItemDataView.class);
         TypeBean.register("show_friends", ShowItem.class, ShowItemDataViewOld.class);
         TypeBean.register("weibo_from_circle_forum", ShowItem.class, ShowItenWeiBoDataView.class);
+        // A card-style row: the one or two posts of its show_item side by side.
+        TypeBean.register("show_waterfally", ShowItem.class, ShowWaterfallDataView.class);
         // Rows of single-type lists.
         TypeBean.register("info_item", WeiBoInfoItem.class, WeiBoInfoListDataView.class);
         TypeBean.register("circle_item", CircleItem.class, JoinCircleDataView.class);
         TypeBean.register("circle_sort_item", CircleSortItem.class, IconNameItemLineDataView.class);
         TypeBean.register("icon_name_line", IconName.class, IconNameItemLineDataView.class);
+        TypeBean.register("comment", Comment.class, CommentDataView.class);
         // Page modules.
         TypeBean.register("banner", BannerItem.class, BannerDataView.class);
         TypeBean.register("pic_slide", PicSlideItem.class, PicSlideDataView.class);

@@ -86,7 +86,10 @@ public class TypeBean<T> {
         if (beanType == null && viewClassOf(type) == null) {
             beanType = defaultType;
         }
-        Object data = beanType == null ? jo : jo.toJavaObject(beanType);
+        // the tag is the list's, not the bean's: fastjson would match "_type" to a field "type"
+        JSONObject fields = (JSONObject) jo.clone();
+        fields.remove(TYPE_KEY);
+        Object data = beanType == null ? jo : fields.toJavaObject(beanType);
         return new TypeBean<Object>(type, data);
     }
 

@@ -24,8 +24,12 @@ public class Share {
     public String platforms;
     public int type;
     public String title;
+    /** The share data of a post names these des, linkurl and picurl. */
+    @JSONField(alternateNames = {"des"})
     public String description;
+    @JSONField(alternateNames = {"linkurl"})
     public String url;
+    @JSONField(alternateNames = {"picurl"})
     public String pic;
     public String imageurl;
     public String coverPicUrl;

@@ -1,0 +1,189 @@
+package net.duohuo.magappx.circle.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import java.io.File;
+import java.util.List;
+
+import host.DeviceShell;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** A show post's page: the post, its rewards, gifts and comments, and what a reader does there. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShowDetailTest {
+
+    static DeviceShell open(boolean loggedIn) throws Exception {
+        return open(loggedIn, "show");
+    }
+
+    static DeviceShell open(boolean loggedIn, String data) throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 500;
+        device.boot(new File("src/test/resources/data/" + data));
+        if (loggedIn) {
+            UserPreference preference = Ioc.get(UserPreference.class);
+            preference.userId = 5;
+            preference.name = "游客甲";
+            preference.commit();
+        }
+        device.command("open magapp://showView?id=7");
+        device.command("wait");
+        return device;
+    }
+
+    static String text(List<String> lines) {
+        return String.join("\n", lines);
+    }
+
+    /** The screen once it shows that text (a popup fills its lists after it opens). */
+    static String waitFor(DeviceShell device, String shows) {
+        String shown = "";
+        for (int i = 0; i < 10 && !shown.contains(shows); i++) {
+            device.command("wait");
+            shown = text(device.command("screen"));
+        }
+        return shown;
+    }
+
+    @Test
+    public void aPostShowsItsPicturesRewardsAndCommentsAndIsApplauded() throws Exception {
+        DeviceShell device = open(true);
+        device.command("swipe down listview");
+        device.command("wait");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("TextView #user_name \"小海\"") && shown.contains("TextView #content \"海边的日落 #旅行#\""));
+        assertTrue(shown, shown.contains("LinearLayout #pic_box"));
+        assertTrue(shown, shown.contains("TextView #zan_number \"2\"") && shown.contains("TextView #comment_number \"1\""));
+
+        device.command("tap applauds_icon");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("POST /mag/circle/v1/Show/showViewv2\n  content_id=7"));
+        assertTrue(requests, requests.contains("GET /mag/circle/v2/show/showCommentv2?content_id=7&p=1"));
+        assertTrue(requests, requests.contains("POST /mag/circle/v1/show/contentAddApplaud\n  content_id=7"));
+
+        device.command("swipe up listview");
+        device.command("wait");
+        shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("TextView #reward_name \"阿明\"") && shown.contains("TextView #reward_money \"10\""));
+        assertTrue(shown, shown.contains("TextView #applauds_names \"阿明等2人觉得很赞\""));
+        assertTrue(shown, shown.contains("TextView #time \"10分钟前\""));
+    }
+
+    @Test
+    public void aGuestWhoApplaudsOrCommentsIsSentToLogin() throws Exception {
+        DeviceShell device = open(false);
+        assertTrue(device.command("tap applauds_icon").contains("started net.duohuo.magappx.main.login.LoginActivity"));
+        device.command("back");
+        assertTrue(device.command("tap comment_click").contains("started net.duohuo.magappx.main.login.LoginActivity"));
+        assertFalse(text(device.command("requests")).contains("contentAddApplaud"));
+    }
+
+    @Test
+    public void theCommentsAreSortedByHeatOrTimeOrShowTheAuthorsAlone() throws Exception {
+        DeviceShell device = open(false);
+        device.command("swipe up listview");
+        device.command("wait");
+        device.command("tap hotlayout");
+        device.command("wait");
+        device.command("tap orderlayout");
+        device.command("wait");
+        device.command("tap poster");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        // each choice reloads the first page
+        assertTrue(requests, requests.contains("showCommentv2?content_id=7&p=1&last_time=&sort=hot\n"));
+        assertTrue(requests, requests.contains("showCommentv2?content_id=7&p=1&last_time=&sort=asc\n"));
+        assertTrue(requests, requests.contains("showCommentv2?content_id=7&p=1&last_time=&sort=asc&poster=true\n"));
+    }
+
+    @Test
+    public void aCommentIsPostedAndAnotherIsRepliedTo() throws Exception {
+        DeviceShell device = open(true);
+        assertTrue(device.command("tap comment_click").contains("started net.duohuo.magappx.common.activity.CommentPopWindow"));
+        device.command("type contentV 我也想去");
+        device.command("tap send");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("POST /mag/circle/v2/show/contentAddComment\n  content=我也想去\n  content_id=7"));
+        assertTrue(text(device.command("screen")).contains("TextView #comment_number \"2\""));
+
+        // a comment opens its replies, where the reply goes to that comment
+        device.command("swipe up listview");
+        device.command("wait");
+        assertTrue(device.command("tap 10分钟前").contains("started net.duohuo.magappx.circle.show.ShowCommentDetailActivity"));
+        device.command("wait");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("TextView #content \"谢谢\"") && shown.contains("TextView #comment \"回复阿明:\""));
+        device.command("tap comment");
+        device.command("type contentV 不客气");
+        device.command("tap send");
+        device.command("wait");
+        requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("GET /mag/circle/v2/show/showReplyList?content_id=7&comment_id=31&p=1"));
+        assertTrue(requests, requests.contains("POST /mag/circle/v2/show/contentAddComment\n  content=不客气\n  content_id=7\n  comment_id=31"));
+    }
+
+    @Test
+    public void theMoreMenuCopiesTheLinkAndReportsThePost() throws Exception {
+        DeviceShell device = open(true);
+        device.command("tap navi_action");
+        String shown = waitFor(device, "TextView #des \"举报\"");
+        assertTrue(shown, shown.contains("window popup") && shown.contains("TextView #des \"复制链接\""));
+        device.command("tap 复制链接");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://share.example/show/7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        device.command("tap navi_action");
+        waitFor(device, "TextView #des \"举报\"");
+        assertTrue(device.command("tap 举报").contains("started net.duohuo.magappx.main.user.SimpleEditActivity"));
+        device.command("type content 广告");
+        device.command("tap 完成");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("POST /mag/user/v1/User/userReport\n  des=广告\n  type=2\n  type_value={\"id\":\"7\"}\n  toUserId=9"));
+    }
+
+    @Test
+    public void aReaderRewardsTheAuthorThroughTheWayHePicks() throws Exception {
+        DeviceShell device = open(true);
+        device.command("swipe up listview");
+        device.command("wait");
+        device.command("tap reward_pay");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("window dialog") && shown.contains("TextView \"选择打赏方式\""));
+        assertTrue(device.command("tap 积分打赏").contains("started net.duohuo.magappx.common.web.CommonWebActivity"));
+    }
+
+    @Test
+    public void aReaderGivesAGift() throws Exception {
+        DeviceShell device = open(true, "show-gift");
+        device.command("swipe up listview");
+        device.command("wait");
+        device.command("tap icon");
+        device.command("wait");
+        device.command("tap 蛋糕");
+        device.command("tap gift_give");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("POST /mag/operative/v1/Gift/userGivingGift\n  to_user_id=9\n  source_id=7\n  source=3\n  gift_id=62"));
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+    }
+}
