@@ -515,7 +515,7 @@ public class DeviceShell {
         }
     }
 
-    /** The first shown view, front window first, whose id name is key, else whose text is key, else whose text holds it. */
+    /** The first shown view, front window first, whose id name is key, else whose text (an empty field's hint) is key, else whose text holds it. */
     View find(String key) {
         return find(key, View.class);
     }
@@ -541,6 +541,10 @@ public class DeviceShell {
             match = key.equals(idName(view));
         } else {
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+            if (view instanceof EditText && text.length() == 0 && ((EditText) view).getHint() != null) {
+                // an empty field is known by its hint, as the screen shows it
+                text = ((EditText) view).getHint().toString();
+            }
             match = text != null && (pass == 1 ? text.equals(key) : text.contains(key));
         }
         if (match && kind.isInstance(view)) {
