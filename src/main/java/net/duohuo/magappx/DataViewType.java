@@ -10,6 +10,7 @@ import net.duohuo.magappx.circle.forum.dataview.FroumDataViewStyleNormal;
 import net.duohuo.magappx.circle.forum.dataview.FroumDataViewStyleWeiBo;
 import net.duohuo.magappx.circle.forum.dataview.FroumFriendsDataView;
 import net.duohuo.magappx.circle.forum.model.ForumDataItem;
+import net.duohuo.magappx.circle.show.dataview.BlankDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowItemDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowItemDataViewOld;
 import net.duohuo.magappx.circle.show.dataview.ShowItenWeiBoDataView;
@@ -71,6 +72,7 @@ public class DataViewType {
         TypeBean.register("circle_sort_item", CircleSortItem.class, IconNameItemLineDataView.class);
         TypeBean.register("icon_name_line", IconName.class, IconNameItemLineDataView.class);
         TypeBean.register("comment", Comment.class, CommentDataView.class);
+        TypeBean.register("blank", null, BlankDataView.class);
         // Page modules.
         TypeBean.register("banner", BannerItem.class, BannerDataView.class);
         TypeBean.register("pic_slide", PicSlideItem.class, PicSlideDataView.class);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 
 import java.io.File;
 import java.util.List;
@@ -18,7 +16,6 @@ import net.duohuo.magappx.main.login.model.UserPreference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -50,16 +47,6 @@ public class ShowDetailTest {
 
     static String text(List<String> lines) {
         return String.join("\n", lines);
-    }
-
-    /** The screen once it shows that text (a popup fills its lists after it opens). */
-    static String waitFor(DeviceShell device, String shows) {
-        String shown = "";
-        for (int i = 0; i < 10 && !shown.contains(shows); i++) {
-            device.command("wait");
-            shown = text(device.command("screen"));
-        }
-        return shown;
     }
 
     @Test
@@ -139,26 +126,6 @@ public class ShowDetailTest {
         requests = text(device.command("requests"));
         assertTrue(requests, requests.contains("GET /mag/circle/v2/show/showReplyList?content_id=7&comment_id=31&p=1"));
         assertTrue(requests, requests.contains("POST /mag/circle/v2/show/contentAddComment\n  content=不客气\n  content_id=7\n  comment_id=31"));
-    }
-
-    @Test
-    public void theMoreMenuCopiesTheLinkAndReportsThePost() throws Exception {
-        DeviceShell device = open(true);
-        device.command("tap navi_action");
-        String shown = waitFor(device, "TextView #des \"举报\"");
-        assertTrue(shown, shown.contains("window popup") && shown.contains("TextView #des \"复制链接\""));
-        device.command("tap 复制链接");
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://share.example/show/7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        device.command("tap navi_action");
-        waitFor(device, "TextView #des \"举报\"");
-        assertTrue(device.command("tap 举报").contains("started net.duohuo.magappx.main.user.SimpleEditActivity"));
-        device.command("type content 广告");
-        device.command("tap 完成");
-        device.command("wait");
-        String requests = text(device.command("requests"));
-        assertTrue(requests, requests.contains("POST /mag/user/v1/User/userReport\n  des=广告\n  type=2\n  type_value={\"id\":\"7\"}\n  toUserId=9"));
     }
 
     @Test

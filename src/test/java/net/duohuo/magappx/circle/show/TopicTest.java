@@ -77,6 +77,17 @@ public class TopicTest {
     }
 
     @Test
+    public void myTopicsListThoseFollowedAndThoseCreated() throws Exception {
+        DeviceShell device = boot();
+        device.command("open magapp://topiclistnew?type=1");
+        device.command("wait");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("TextView #navi_title \"我的话题\""));
+        assertTrue(shown, shown.indexOf("\"#旅行#\"") > 0 && shown.indexOf("\"#海边#\"") > shown.indexOf("\"#旅行#\""));
+        assertTrue(device.command("tap #海边#").contains("started net.duohuo.magappx.circle.show.ShowTopicContentListActivity"));
+    }
+
+    @Test
     public void theHotListChangesItsPeriod() throws Exception {
         DeviceShell device = boot();
         device.command("open magapp://groupContentRank?circleId=1");
