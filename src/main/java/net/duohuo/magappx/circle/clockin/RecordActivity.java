@@ -34,7 +34,7 @@ public class RecordActivity extends MagBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record);
         setTitle("打卡");
-        contentV = (EditText) findViewById(R.id.record_content);
+        contentV = (EditText) findViewById(R.id.content);
         getNavigator().setActionText("发布", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

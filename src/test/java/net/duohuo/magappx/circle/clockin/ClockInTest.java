@@ -87,11 +87,11 @@ public class ClockInTest {
         assertFalse(text(device.command("requests")).contains("addPunchCardRecord"));
 
         // refused: the server's word, the record stays
-        device.command("type record_content 晨跑三公里");
+        device.command("type content 晨跑三公里");
         device.command("tap 发布");
         device.command("wait");
         assertEquals("今天已经打过卡了", ShadowToast.getTextOfLatestToast());
-        assertTrue(text(device.command("screen")).contains("#record_content \"晨跑三公里\""));
+        assertTrue(text(device.command("screen")).contains("#content \"晨跑三公里\""));
 
         Files.write(answer, "{\"success\":true,\"msg\":\"\"}".getBytes(StandardCharsets.UTF_8));
         assertTrue(text(device.command("tap 发布")).contains("closed net.duohuo.magappx.circle.clockin.RecordActivity"));
