@@ -530,9 +530,24 @@ public class DeviceShell {
         throw new IllegalArgumentException("no view shown with id or text " + key);
     }
 
+    /** The first shown text field whose id is key (a window's own #content is no field), else find(key). */
+    View field(String key) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View root : windows) {
+            View found = find(root, key, -1);
+            if (found != null) {
+                return found;
+            }
+        }
+        return find(key);
+    }
+
     static View find(View view, String key, int pass) {
         boolean match;
-        if (pass == 0) {
+        if (pass == -1) {
+            match = view instanceof EditText && key.equals(idName(view));
+        } else if (pass == 0) {
             match = key.equals(idName(view));
         } else {
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
@@ -612,7 +627,7 @@ public class DeviceShell {
     /** Text typed into the field with that id, at its cursor. */
     String type(String arg) {
         String[] words = arg.split(" ", 2);
-        View view = find(words[0]);
+        View view = field(words[0]);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("not a text field: " + describe(view));
         }

@@ -1,0 +1,109 @@
+package net.duohuo.magappx.circle.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.DeviceShell;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.common.model.TabConfig;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The index's circle tabs: the circle index with its join buttons, and the circle list by category. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CircleTabTest {
+
+    List<TabConfig.TabBean> kept;
+
+    /** The index of a site whose one tab is the page of url, for the user userId (0: a guest). */
+    DeviceShell indexWithTab(String url, int userId) throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/circle"));
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.userId = userId;
+        user.commit();
+        kept = TabConfig.getInstance().getTabs();
+        TabConfig.TabBean tab = new TabConfig.TabBean();
+        tab.setTitle("圈子");
+        tab.setUrl(url);
+        List<TabConfig.TabBean> tabs = new ArrayList<TabConfig.TabBean>();
+        tabs.add(tab);
+        TabConfig.getInstance().setTabs(tabs);
+        device.command("open magapp://mainIndex");
+        device.command("wait");
+        return device;
+    }
+
+    @After
+    public void restoreTabs() {
+        if (kept != null) {
+            TabConfig.getInstance().setTabs(kept);
+        }
+    }
+
+    static String text(List<String> lines) {
+        return String.join("\n", lines);
+    }
+
+    @Test
+    public void theCircleTabListsTheCirclesAndAUserJoinsOneAndOpensAnother() throws Exception {
+        DeviceShell device = indexWithTab("magapp://circle", 7);
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("TextView #name \"摄影圈\"") && shown.contains("TextView #name \"美食圈\""));
+        // only the circle not joined yet offers to join; the joined one shows its unread dot
+        assertEquals(1, shown.split("ImageView #add", -1).length - 1);
+        assertTrue(shown, shown.contains("View #msg_dot"));
+
+        device.command("tap add");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("GET /mag/circle/v1/circle/CircleIndex?p=1"));
+        assertTrue(requests, requests.contains("POST /mag/circle/v1/show/circleAttention\n  circle_id=5"));
+        assertFalse(text(device.command("screen")).contains("#add"));
+
+        String opened = text(device.command("tap 美食圈"));
+        assertTrue(opened, opened.contains("started net.duohuo.magappx.circle.forum.ForumStyleListActivity"));
+        device.command("wait");
+        assertTrue(text(device.command("requests")).contains("GET /mag/circle/v2/forum/getCircleCatConfig?circle_id=6&fid=16"));
+    }
+
+    @Test
+    public void aGuestWhoTapsJoinIsSentToLoginAndNothingIsSent() throws Exception {
+        DeviceShell device = indexWithTab("magapp://circle", 0);
+        String tapped = text(device.command("tap add"));
+        assertTrue(tapped, tapped.contains("started net.duohuo.magappx.main.login.LoginActivity"));
+        assertFalse(text(device.command("requests")).contains("circleAttention"));
+    }
+
+    @Test
+    public void theCircleListTabShowsTheTopsAndTheListOfEachCategory() throws Exception {
+        DeviceShell device = indexWithTab("magapp://circleList", 0);
+        String shown = text(device.command("screen"));
+        // the recommend answer's top module and category tabs, then the first category's list
+        assertTrue(shown, shown.contains("TextView #content_left \"找圈子\""));
+        assertTrue(shown, shown.contains("TextView \"热门\"") && shown.contains("TextView \"附近\""));
+        assertTrue(shown, shown.contains("TextView #title \"今天的晚霞\""));
+
+        device.command("tap 附近");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("GET /mag/circle/v1/circle/circleRecommend"));
+        assertTrue(requests, requests.contains("GET /mag/info/v2/info/infoListByCatId?cat_id=1&p=1"));
+        assertTrue(requests, requests.contains("GET /mag/info/v2/info/infoListByCatId?cat_id=2&p=1"));
+    }
+}
