@@ -1,0 +1,61 @@
+package net.duohuo.magappx.circle.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.DeviceShell;
+
+import net.duohuo.magappx.common.view.RichContent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** The quick comment window hands the comment written to its opener. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CommentPostWindowTest {
+
+    @After
+    public void forgetTheOpener() {
+        CommentPostWindow.callBack = null;
+    }
+
+    static String text(List<String> lines) {
+        return String.join("\n", lines);
+    }
+
+    @Test
+    public void theCommentWrittenGoesToTheOpenerAndAnEmptyOneIsRefused() throws Exception {
+        final List<String> comments = new ArrayList<String>();
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/forum"));
+        CommentPostWindow.callBack = new CommentPostWindow.CommentCallBack() {
+            @Override
+            public void onCommentSuccess(String content, String pics, String atUserIdsStr, int mediatype, RichContent.Pic pic) {
+                comments.add(content + "|" + pics + "|" + mediatype);
+            }
+        };
+        device.command("open magapp://quickcomment?hint=说点什么");
+        device.command("wait");
+        assertTrue(text(device.command("screen")).contains("EditText #content \"\" hint \"说点什么\""));
+        device.command("tap post");
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(comments.isEmpty());
+
+        device.command("type content 拍得真好");
+        String posted = text(device.command("tap post"));
+        assertTrue(posted, posted.contains("closed net.duohuo.magappx.circle.forum.CommentPostWindow"));
+        assertEquals("[拍得真好||1]", comments.toString());
+    }
+}
