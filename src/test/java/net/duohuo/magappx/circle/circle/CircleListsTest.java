@@ -128,4 +128,23 @@ public class CircleListsTest {
         assertTrue(requests, requests.contains("GET /mag/circle/v1/show/praiseList?circle_id=5&p=1"));
         assertTrue(requests, requests.contains("user_id=22"));
     }
+
+    @Test
+    public void aPostBeingWrittenMovesToTheCircleChosenFromAllCircles() throws Exception {
+        DeviceShell device = device();
+        open(device, "magapp://showPost?circle_id=5&circleTitle=摄影圈");
+        device.command("type content 今天的晚霞");
+        String all = text(device.command("tap titlelayout"));
+        assertTrue(all, all.contains("started net.duohuo.magappx.circle.circle.AllCircleActivity"));
+        device.command("wait");
+        assertTrue(text(device.command("screen")).contains("TextView #navi_title \"选择圈子\""));
+        String moved = text(device.command("tap 美食圈"));
+        assertTrue(moved, moved.contains("closed net.duohuo.magappx.circle.circle.AllCircleActivity")
+                && moved.contains("started net.duohuo.magappx.circle.show.ShowPostActivity")
+                && moved.contains("closed net.duohuo.magappx.circle.show.ShowPostActivity"));
+        device.command("wait");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("TextView #navi_title \"美食圈\"") && shown.contains("EditText #content \"今天的晚霞\""));
+        assertTrue(text(device.command("requests")).contains("GET /mag/circle/v1/circle/allCircleList?p=1"));
+    }
 }

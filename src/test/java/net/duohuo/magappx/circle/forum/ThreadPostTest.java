@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.List;
 
 import host.DeviceShell;
@@ -71,7 +72,7 @@ public class ThreadPostTest {
     }
 
     @Test
-    public void leavingWithContentKeepsItAsADraft() throws Exception {
+    public void leavingWithContentKeepsADraftThatOpensTheEditorAgain() throws Exception {
         DeviceShell device = editor("src/test/resources/data/forum", "&typeId=8");
         device.command("type title 出镜头");
         device.command("type content 九成新");
@@ -84,5 +85,11 @@ public class ThreadPostTest {
         assertEquals("15", drafts.get(0).fid);
         assertEquals("出镜头", JSON.parseObject(drafts.get(0).draft).getString("title"));
         assertEquals("九成新", JSON.parseObject(drafts.get(0).draft).getJSONArray("richContent").getJSONObject(0).getString("content"));
+
+        // the draft opens the editor again with what was written
+        device.command("open magapp://threadPost?fid=15&circleId=5&name=摄影圈&predata=" + URLEncoder.encode(drafts.get(0).draft, "UTF-8"));
+        device.command("wait");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("EditText #title \"出镜头\"") && shown.contains("EditText #content \"九成新\""));
     }
 }
