@@ -1,6 +1,7 @@
 package net.duohuo.magappx.circle.forum;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,14 +34,16 @@ import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.PostHelper;
 import net.duohuo.magappx.circle.forum.model.ThreadPostItem;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.comp.picpick.PicUploadLayout;
 import net.duohuo.magappx.main.user.model.DraftBean;
 
 /**
  * Writes a new thread in a forum (extras fid, circleId, the forum's name, the classification
- * sortId): a title, the text and, when the forum has them, a category (preset by typeId). predata
- * fills the editor again (its title and the text of its richContent); draftid names the draft it
- * came from, which a post deletes. Leaving with content offers to keep it as a draft. After a
- * post, jumpTo "true" opens the new thread; else the thread lists are told through "threadPost".
+ * sortId): a title, the text, pictures and, when the forum has them, a category (preset by
+ * typeId). predata fills the editor again (its title, the text and pictures of its richContent);
+ * draftid names the draft it came from, which a post deletes. Leaving with content offers to keep
+ * it as a draft. After a post, jumpTo "true" opens the new thread; else the thread lists are told
+ * through "threadPost".
  */
 @SchemeName("threadPost")
 public class ThreadPostActivity extends MagBaseActivity {
@@ -50,6 +53,8 @@ public class ThreadPostActivity extends MagBaseActivity {
     EditText contentV;
 
     LinearLayout sortBox;
+
+    PicUploadLayout picUploadLayout;
 
     String circleId;
 
@@ -70,6 +75,7 @@ public class ThreadPostActivity extends MagBaseActivity {
         titleV = (EditText) findViewById(R.id.title);
         contentV = (EditText) findViewById(R.id.content);
         sortBox = (LinearLayout) findViewById(R.id.sort_box);
+        picUploadLayout = (PicUploadLayout) findViewById(R.id.picuploadlayout);
         circleId = getIntent().getStringExtra("circleId");
         fid = getIntent().getStringExtra("fid");
         name = getIntent().getStringExtra("name");
@@ -91,6 +97,9 @@ public class ThreadPostActivity extends MagBaseActivity {
                 String text = richContent.getJSONObject(i).getString("content");
                 if (!TextUtils.isEmpty(text)) {
                     content = TextUtils.isEmpty(content) ? text : content + "\n" + text;
+                }
+                if (richContent.getJSONObject(i).getJSONArray("pic") != null) {
+                    picUploadLayout.setValue(richContent.getJSONObject(i).getJSONArray("pic"));
                 }
             }
             contentV.setText(content);
@@ -162,6 +171,10 @@ public class ThreadPostActivity extends MagBaseActivity {
             showToast("请选择主题分类");
             return;
         }
+        if (!picUploadLayout.isUploadOk()) {
+            showToast("图片正在上传，请稍后发布");
+            return;
+        }
         canPost = false;
         Net net = Net.url(API.Forum.thread_post);
         net.param("fid", fid);
@@ -170,6 +183,7 @@ public class ThreadPostActivity extends MagBaseActivity {
         net.param("content", contentV.getText().toString());
         net.param("type_id", typeId);
         net.param("sortid", getIntent().getStringExtra("sortId"));
+        net.param("pics", picUploadLayout.getPicAids());
         net.progressMsg("发布中...");
         net.post(new Task<Result>() {
             @Override
@@ -201,6 +215,12 @@ public class ThreadPostActivity extends MagBaseActivity {
         });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        picUploadLayout.onActivityResult(requestCode, resultCode, data);
+    }
+
     /**
      * Content not yet posted can be kept as a draft (in the form the draft list reads: a title and
      * a richContent array) or dropped.
@@ -218,11 +238,8 @@ public class ThreadPostActivity extends MagBaseActivity {
                     ThreadPostActivity.super.onBackPressed();
                     return;
                 }
-                JSONObject content = new JSONObject();
-                content.put("content", contentV.getText().toString());
-                content.put("pic", new JSONArray());
                 JSONArray richContent = new JSONArray();
-                richContent.add(content);
+                richContent.add(picUploadLayout.getRichContentToJo(contentV.getText().toString()));
                 JSONObject jo = new JSONObject();
                 jo.put("title", titleV.getText().toString());
                 jo.put("richContent", richContent);

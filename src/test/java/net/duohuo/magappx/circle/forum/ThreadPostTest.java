@@ -92,4 +92,17 @@ public class ThreadPostTest {
         String shown = text(device.command("screen"));
         assertTrue(shown, shown.contains("EditText #title \"出镜头\"") && shown.contains("EditText #content \"九成新\""));
     }
+
+    @Test
+    public void picturesOfTheEditorArePostedWithTheThreadAndMoreArePickedFromTheAlbum() throws Exception {
+        String predata = "{\"title\":\"出镜头\",\"richContent\":[{\"content\":\"九成新\",\"pic\":[{\"aid\":\"901\",\"isUpload\":true}]}]}";
+        DeviceShell device = editor("src/test/resources/data/forum", "&typeId=8&predata=" + URLEncoder.encode(predata, "UTF-8"));
+        String album = text(device.command("tap +"));
+        assertTrue(album, album.contains("started net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity"));
+        device.command("back");
+        device.command("tap 发布");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("title=出镜头\n  content=九成新\n  type_id=8\n  pics=901"));
+    }
 }
