@@ -68,6 +68,10 @@ public class CircleTabTest {
         // only the circle not joined yet offers to join; the joined one shows its unread dot
         assertEquals(1, shown.split("ImageView #add", -1).length - 1);
         assertTrue(shown, shown.contains("View #msg_dot"));
+        // the one-time guide over the tab goes at a tap
+        assertTrue(shown, shown.contains("window popup"));
+        device.command("tap text");
+        assertFalse(text(device.command("screen")).contains("window popup"));
 
         device.command("tap add");
         device.command("wait");
@@ -85,6 +89,7 @@ public class CircleTabTest {
     @Test
     public void aGuestWhoTapsJoinIsSentToLoginAndNothingIsSent() throws Exception {
         DeviceShell device = indexWithTab("magapp://circle", 0);
+        device.command("tap text");
         String tapped = text(device.command("tap add"));
         assertTrue(tapped, tapped.contains("started net.duohuo.magappx.main.login.LoginActivity"));
         assertFalse(text(device.command("requests")).contains("circleAttention"));
