@@ -52,6 +52,10 @@ public class ForumThreadListTest {
         assertTrue(shown, shown.contains("TextView #title \"新手求推荐镜头\"") && shown.contains("TextView #click \"小林 12阅读\""));
         assertTrue(shown, shown.contains("TextView #title \"晨雾里的湖\"") && shown.contains("TextView #click_number \"5\""));
         assertTrue(shown, shown.contains("TextView #content \"街拍一组\""));
+        // the active users in the head lead to the forum's members
+        String members = text(device.command("tap heads"));
+        assertTrue(members, members.contains("started net.duohuo.magappx.circle.forum.ThreadMemberActivity"));
+        device.command("back");
 
         // the second tab is the forum's thread list page: its head, the top thread, the flow rows
         device.command("tap 主题");
@@ -63,6 +67,7 @@ public class ForumThreadListTest {
         assertTrue(requests, requests.contains("GET /mag/circle/v2/forum/getCircleCatConfig?circle_id=5&fid=15"));
         assertTrue(requests, requests.contains("GET /mag/circle/v2/forum/forumViewV2?circle_id=5&fid=15&p=1"));
         assertTrue(requests, requests.contains("GET /mag/circle/v2/forum/forumView?circle_id=5&fid=15&p=1"));
+        assertTrue(requests, requests.contains("GET /mag/circle/v1/forum/forumFansList?circle_id=5&fid=15&p=1"));
     }
 
     @Test
