@@ -1,5 +1,6 @@
 package net.duohuo.magappx.circle.forum;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -71,8 +72,14 @@ public class ForumThreadListTest {
     }
 
     @Test
-    public void aNewSortAndTheFilterChosenReloadTheThreads() throws Exception {
+    public void aPullANewSortAndTheFilterChosenReloadTheThreads() throws Exception {
         DeviceShell device = forum("src/test/resources/data/forum", 0);
+        device.command("swipe down");
+        device.command("wait");
+        String pulled = text(device.command("requests"));
+        // the first page again, by the pull
+        assertEquals(pulled, 2, pulled.split("forumViewV2\\?circle_id=5&fid=15&p=1&last_time=\n", -1).length - 1);
+
         device.command("tap 排序");
         device.command("tap 最新发布");
         device.command("wait");
