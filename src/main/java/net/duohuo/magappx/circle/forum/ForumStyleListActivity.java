@@ -466,11 +466,13 @@ public class ForumStyleListActivity extends MagBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the sort-filter result (4105) is handled. The chosen filters are kept for the next
-        // time the filter opens, then forwarded to the current page's fragment.
+        // The sort-filter result (4105) and a finished post (4104) go to the current page's
+        // fragment; the chosen filters are also kept for the next time the filter opens.
         if (resultCode == RESULT_OK && requestCode == 4105) {
             firstJsonStr = data.getStringExtra("firstJson");
             secondJsonStr = data.getStringExtra("secondJson");
+        }
+        if (resultCode == RESULT_OK && (requestCode == 4105 || requestCode == 4104)) {
             Fragment frgment = adapter.getItem(viewPager.getCurrentItem());
 
             frgment.onActivityResult(requestCode, resultCode, data);
