@@ -368,6 +368,11 @@ public class DeviceShell {
 
     @SuppressWarnings("unchecked")
     void launch(Intent intent, int requestCode) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && !stack.isEmpty()) {
+            // the starter hands on the result it owes to the screen that asked for it
+            Integer owed = requestCodes.put(stack.get(stack.size() - 1).get(), -1);
+            requestCode = owed != null ? owed : -1;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);

@@ -137,6 +137,8 @@ public class ForumThreadListTest {
         String requests = text(device.command("requests"));
         assertTrue(requests, requests.contains("GET /mag/circle/v1/Forum/listSortByFid?fid=15"));
         assertTrue(requests, requests.contains("POST /mag/circle/v1/Forum/threadAdd\n  fid=15\n  circle_id=5\n  title=出镜头\n  content=九成新\n  type_id=8\n  sortid=4"));
+        // the forum's page loads its first page again to show the new thread
+        assertTrue(requests, requests.substring(requests.indexOf("threadAdd")).contains("p=1"));
     }
 
     @Test
