@@ -29,11 +29,12 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.util.IntentUtils;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.login.UserApi;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 /**
  * The accounts kept on this device (id, name, head). A tap switches to that account and fires
- * "switchAcccount"; a long press deletes it; "添加" logs in one more (AddAccountLoginActivity),
- * which fires "addAccount".
+ * "switchAcccount" with its head; a long press deletes it; "添加" logs in one more
+ * (AddAccountLoginActivity), which fires "addAccount" with the current user's id and head.
  */
 @SchemeName("accountManage")
 public class AccountManageActivity extends MagBaseActivity {
@@ -65,7 +66,8 @@ public class AccountManageActivity extends MagBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == IntentUtils.code_add_account) {
             adapter.refresh();
-            Ioc.get(EventBus.class).fireEvent("addAccount");
+            UserPreference preference = Ioc.get(UserPreference.class);
+            Ioc.get(EventBus.class).fireEvent("addAccount", preference.getUserId(), preference.getHead());
         }
     }
 
@@ -110,7 +112,7 @@ public class AccountManageActivity extends MagBaseActivity {
                 public void onResult(Result result) {
                     if (result.success()) {
                         new UserApi((MagBaseActivity) getContext()).loginSuccess(result);
-                        Ioc.get(EventBus.class).fireEvent("switchAcccount");
+                        Ioc.get(EventBus.class).fireEvent("switchAcccount", Ioc.get(UserPreference.class).getHead());
                         ((Activity) getContext()).finish();
                     } else {
                         Ioc.get(IDialog.class).showToastShort(getContext(), result.msg());
