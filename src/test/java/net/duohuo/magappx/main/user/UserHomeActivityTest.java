@@ -1,0 +1,62 @@
+package net.duohuo.magappx.main.user;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** A user's home page: another's (content tabs, follow, chat) and one's own (edit). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class UserHomeActivityTest {
+
+    @Test
+    public void anotherUsersPageShowsTheirContentAndIsFollowedAndChattedWith() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(7, "tester");
+        String shown = device.run("open magapp://userHome?userId=20", "wait", "screen");
+        assertTrue(shown, shown.contains("TextView #name \"邻居\""));
+        assertTrue(shown, shown.contains("TextView #follow \"3 粉丝\""));
+        assertTrue(shown, shown.contains("TextView \"帖子\"") && shown.contains("TextView \"动态\""));
+        assertTrue(shown, shown.contains("\"邻居的帖子\""));
+        assertTrue(device.requests(), device.requests().contains("GET /mag/user/v2/user/userForumOrShowPage?user_id=20&config_id=3&p=1"));
+
+        shown = device.run("tap attention_layout", "wait", "screen");
+        assertTrue(device.requests(), device.requests().contains("GET /mag/user/v1/UserRelation/fansAdd?user_id=20"));
+        assertTrue(shown, shown.contains("TextView #attention_text \"已关注\""));
+
+        shown = device.run("tap chat_layout");
+        assertTrue(shown, shown.contains("started net.duohuo.magappx.openimui.chat.ChatView"));
+    }
+
+    @Test
+    public void unfollowingAsksHowAndAGuestIsSentToLogIn() throws Exception {
+        UserDevice device = new UserDevice("user");
+        String shown = device.run("open magapp://userHome?userId=20", "wait", "tap attention_layout");
+        assertTrue(shown, shown.contains("started net.duohuo.magappx.main.login.LoginActivity"));
+        assertFalse(device.requests().contains("fansAdd"));
+
+        // once logged in the follow goes on
+        device.run("type name tester", "type password secret", "tap login", "wait");
+        assertTrue(device.requests(), device.requests().contains("GET /mag/user/v1/UserRelation/fansAdd?user_id=20"));
+        shown = device.run("tap attention_layout", "screen");
+        assertTrue(shown, shown.contains("确定要取消关注吗"));
+        device.run("tap 取消关注并将我从对方关注列表中删除", "wait");
+        assertTrue(device.requests(), device.requests().contains("GET /mag/user/v1/UserRelation/removeRelation?remove_his=1&user_id=20"));
+        assertTrue(device.screen(), device.screen().contains("TextView #attention_text \"关注\""));
+    }
+
+    @Test
+    public void ownPageOffersEditingInsteadOfFollowing() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(20, "邻居");
+        String shown = device.run("open magapp://userHome", "wait", "screen");
+        assertTrue(shown, shown.contains("TextView #navi_title \"我的主页\""));
+        assertFalse(shown, shown.contains("#attention_layout"));
+        shown = device.run("tap edit");
+        assertTrue(shown, shown.contains("started net.duohuo.magappx.main.user.UserInformationActivity"));
+    }
+}
