@@ -612,7 +612,7 @@ public class DeviceShell {
     /** Text typed into the field with that id, at its cursor. */
     String type(String arg) {
         String[] words = arg.split(" ", 2);
-        View view = find(words[0]);
+        View view = field(words[0]);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("not a text field: " + describe(view));
         }
@@ -622,6 +622,37 @@ public class DeviceShell {
         int to = Math.max(from, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
         field.getText().replace(from, to, words.length > 1 ? words[1] : "");
         return "typed " + describe(field);
+    }
+
+    /** The first shown text field whose id is key (an id such as "content" also names the window's frame), else find(key). */
+    View field(String key) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View root : windows) {
+            View found = field(root, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return find(key);
+    }
+
+    static View field(View view, String key) {
+        if (view instanceof EditText && key.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (onScreen(group.getChildAt(i))) {
+                    View found = field(group.getChildAt(i), key);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The back key, to the window in front. */
