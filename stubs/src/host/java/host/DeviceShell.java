@@ -198,7 +198,11 @@ public class DeviceShell {
                     answer.addAll(screen());
                     break;
                 case "tap":
-                    answer.add(tap(arg));
+                    answer.add(tap(arg, 50));
+                    pass(300);
+                    break;
+                case "press":
+                    answer.add(tap(arg, 1000));
                     pass(300);
                     break;
                 case "type":
@@ -234,7 +238,7 @@ public class DeviceShell {
                     break;
                 default:
                     throw new IllegalArgumentException("unknown command: " + words[0]
-                            + " (screen, tap ID|TEXT, swipe left|right|up|down [ID|TEXT], type ID TEXT, back, open URL, wait, shot FILE, requests, quit)");
+                            + " (screen, tap ID|TEXT, press ID|TEXT, swipe left|right|up|down [ID|TEXT], type ID TEXT, back, open URL, wait, shot FILE, requests, quit)");
             }
             answer.addAll(events);
             answer.add("ok");
@@ -563,8 +567,8 @@ public class DeviceShell {
 
     // ---- the user ----
 
-    /** A finger down and up on the middle of the shown part of the view, through its window. */
-    String tap(String key) throws InterruptedException {
+    /** A finger down on the middle of the shown part of the view and up after ms (a long press at 1000), through its window. */
+    String tap(String key, long ms) throws InterruptedException {
         View view = find(key);
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
@@ -573,9 +577,9 @@ public class DeviceShell {
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        pass(50);
+        pass(ms);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        return "tapped " + describe(view);
+        return (ms > 50 ? "pressed " : "tapped ") + describe(view);
     }
 
     /** A finger drawn across the middle of the view (of the window in front when none is named) towards the side named. */

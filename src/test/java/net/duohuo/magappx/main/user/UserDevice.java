@@ -6,6 +6,7 @@ import java.util.List;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 /** The device shell as the account and user tests drive it: data folders under data/, short waits. */
@@ -18,12 +19,13 @@ public class UserDevice {
         shell.boot(new File("src/test/resources/data/" + data));
     }
 
-    /** A user kept from an earlier login. */
+    /** A user kept from an earlier login, signed in to the IM as the index does for one. */
     public UserDevice logIn(int userId, String name) {
         UserPreference user = Ioc.get(UserPreference.class);
         user.setUserId(userId);
         user.setName(name);
         user.commit();
+        UserApi.loginIm();
         return this;
     }
 
