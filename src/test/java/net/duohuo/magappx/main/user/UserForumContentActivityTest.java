@@ -1,0 +1,40 @@
+package net.duohuo.magappx.main.user;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The user's own forum and circle content: posts and replies by tab. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class UserForumContentActivityTest {
+
+    @Test
+    public void forumPostsAndRepliesAreListedByTab() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(7, "tester");
+        String shown = device.run("open magapp://userForumPost", "wait", "screen");
+        assertTrue(shown, shown.contains("\"我发的帖子\""));
+        shown = device.run("tap show_layout", "wait", "screen");
+        assertTrue(shown, shown.contains("\"我的回复\"") && !shown.contains("我发的帖子"));
+        shown = device.run("tap reply_layout");
+        assertTrue(shown, shown.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
+        assertTrue(device.requests(), device.requests().contains("GET /mag/user/v1/user/userContentList?type=1&p=1"));
+    }
+
+    @Test
+    public void circleContentAsksForShows() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(7, "tester");
+        String shown = device.run("open magapp://userSharePost", "wait", "screen");
+        assertTrue(shown, shown.contains("TextView #navi_title \"圈子内容\""));
+        assertTrue(shown, shown.contains("\"我发的帖子\""));
+        device.run("tap show_layout", "wait");
+        String requests = device.requests();
+        assertTrue(requests, requests.contains("GET /mag/user/v1/user/userContentList?type=2&p=1"));
+        assertTrue(requests, requests.contains("GET /mag/user/v1/User/userReplyList?type=1&type=2&p=1"));
+    }
+}
