@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A user's home page: another's (content tabs, follow, chat) and one's own (edit). */
+/** A user's home page: another's (content tabs, follow, chat) and one's own (edit, tags). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -21,7 +21,11 @@ public class UserHomeActivityTest {
         String shown = device.run("open magapp://userHome?userId=20", "wait", "screen");
         assertTrue(shown, shown.contains("TextView #name \"邻居\""));
         assertTrue(shown, shown.contains("TextView #follow \"3 粉丝\""));
-        assertTrue(shown, shown.contains("TextView \"帖子\"") && shown.contains("TextView \"动态\""));
+        // the first tab: their profile, tags and best posts
+        assertTrue(shown, shown.contains("TextView \"所在地\"") && shown.contains("TextView \"江边\""));
+        assertTrue(shown, shown.contains("TextView #des \"旅行\""));
+        assertTrue(shown, shown.contains("\"精华好帖\""));
+        shown = device.run("tap 帖子", "wait", "screen");
         assertTrue(shown, shown.contains("\"邻居的帖子\""));
         assertTrue(device.requests(), device.requests().contains("GET /mag/user/v2/user/userForumOrShowPage?user_id=20&config_id=3&p=1"));
 
@@ -56,6 +60,8 @@ public class UserHomeActivityTest {
         String shown = device.run("open magapp://userHome", "wait", "screen");
         assertTrue(shown, shown.contains("TextView #navi_title \"我的主页\""));
         assertFalse(shown, shown.contains("#attention_layout"));
+        shown = device.run("tap 我的标签", "wait", "tap 摄影", "tap 保存", "wait", "screen");
+        assertTrue(shown, shown.contains("TextView #des \"摄影  旅行\""));
         shown = device.run("tap edit");
         assertTrue(shown, shown.contains("started net.duohuo.magappx.main.user.UserInformationActivity"));
     }
