@@ -65,4 +65,18 @@ public class UserHomeActivityTest {
         shown = device.run("tap edit");
         assertTrue(shown, shown.contains("started net.duohuo.magappx.main.user.UserInformationActivity"));
     }
+
+    @Test
+    public void aMerchantsPageShowsItsDetailsAndIsFollowed() throws Exception {
+        UserDevice device = new UserDevice("user-business").logIn(7, "tester");
+        String shown = device.run("open magapp://userHome?userId=40", "wait", "screen");
+        assertTrue(shown, shown.contains("TextView #navi_title \"商家主页\""));
+        assertTrue(shown, shown.contains("\"商家详情\"") && shown.contains("\"商家动态\""));
+
+        shown = device.run("tap guanzhu_layout", "wait", "screen");
+        assertTrue(device.requests(), device.requests().contains("GET /mag/user/v1/UserRelation/fansAdd?user_id=40"));
+        assertTrue(shown, shown.contains("\"已关注\""));
+        device.run("tap 商家动态", "wait");
+        assertTrue(device.requests(), device.requests().contains("GET /mag/user/v1/User/userActivityPage?user_id=40&type=1&p=1"));
+    }
 }
