@@ -79,4 +79,16 @@ public class UserHomeActivityTest {
         device.run("tap 商家动态", "wait");
         assertTrue(device.requests(), device.requests().contains("GET /mag/user/v1/User/userActivityPage?user_id=40&type=1&p=1"));
     }
+
+    @Test
+    public void anAlbumPhotoOpensFullScreenWithItsText() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(7, "tester");
+        String shown = device.run("open magapp://userPhotoAlbum?userid=20", "wait", "screen");
+        assertTrue(shown, shown.contains("\"今天\""));
+        shown = device.run("tap pic", "wait", "screen");
+        assertTrue(shown, shown.contains("activity net.duohuo.magappx.main.user.UserPhotoDetailActivity"));
+        assertTrue(shown, shown.contains("TextView #content \"江边的照片\""));
+        shown = device.run("tap bottom_tv");
+        assertTrue(shown, shown.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
+    }
 }
