@@ -102,4 +102,18 @@ public class AccountTest {
         // a guest has no account to log out of
         assertFalse(shown, shown.contains("#logout"));
     }
+
+    @Test
+    public void aPhoneIsBoundByItsSmsCode() throws Exception {
+        UserDevice device = new UserDevice("user");
+        device.run("open magapp://phoneBind", "type phone 61234567", "tap code_get");
+        device.waitFor("s后重新获取");
+        String shown = device.run("type code 1234", "tap login", "wait");
+
+        String requests = device.requests();
+        assertTrue(requests, requests.contains("POST /mag/user/v1/user/phoneLoginCode\n  country_code=\n  phone=61234567"));
+        assertTrue(requests, requests.contains("POST /mag/user/v1/user/phoneLogin\n  phone=61234567\n  code=1234"));
+        assertEquals("61234567", Ioc.get(UserPreference.class).getPhone());
+        assertTrue(shown, shown.contains("closed net.duohuo.magappx.main.login.PhoneBindActivity"));
+    }
 }

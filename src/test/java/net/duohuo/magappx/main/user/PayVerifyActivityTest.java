@@ -37,14 +37,17 @@ public class PayVerifyActivityTest {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         String opened = device.run("wait");
         assertTrue(opened, opened.contains("started net.duohuo.magappx.main.user.tool.RedPackSendActivity"));
+        // the packet is claimed once the share was read by 10
+        String shown = device.run("tap click_number", "tap 10人阅读", "screen");
+        assertTrue(shown, shown.contains("TextView #click_number_hint \"10人阅读\""));
         device.run("type money 5", "type num 2", "tap to_pay", "wait");
-        assertTrue(device.requests(), device.requests().contains("POST /mag/circle/v1/redPacketShare/sendRedPacket\n  money=5\n  num=2\n  red_type=1\n  need_click=0"));
+        assertTrue(device.requests(), device.requests().contains("POST /mag/circle/v1/redPacketShare/sendRedPacket\n  money=5\n  num=2\n  red_type=1\n  need_click=10"));
 
         device.run("tap 微信支付", "tap to_pay", "wait");
         assertEquals("未能完成微信支付", ShadowToast.getTextOfLatestToast());
         assertTrue(device.requests(), device.requests().contains("POST /core/pay/pay/payOrder\n  order_num=o1\n  union_order_num=u1"));
 
-        String shown = device.run("tap 余额支付", "tap to_pay", "screen");
+        shown = device.run("tap 余额支付", "tap to_pay", "screen");
         assertTrue(shown, shown.contains("activity net.duohuo.magappx.main.user.PayVerifyActivity"));
         assertTrue(shown, shown.contains("TextView #phone \"13800000000\""));
         device.run("tap code_get");

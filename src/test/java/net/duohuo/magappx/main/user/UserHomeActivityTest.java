@@ -91,4 +91,16 @@ public class UserHomeActivityTest {
         shown = device.run("tap bottom_tv");
         assertTrue(shown, shown.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
     }
+
+    @Test
+    public void aHiddenPageShowsWhyAndChatNeedsTheirLeave() throws Exception {
+        UserDevice device = new UserDevice("user-private").logIn(7, "tester");
+        String shown = device.run("open magapp://userHome?userId=21", "wait", "screen");
+        assertTrue(shown, shown.contains("TextView #privacy_des \"ta设置了主页仅自己可见\""));
+        assertTrue(shown, shown.contains("TextView #attention_text \"已关注\""));
+        assertTrue(shown, shown.contains("#gift_layout"));
+        shown = device.run("tap chat_layout", "screen");
+        assertTrue(shown, shown.contains("TextView #dialog_msg \"ta只接收好友的私信\""));
+        assertFalse(shown, shown.contains("ChatView"));
+    }
 }
