@@ -40,6 +40,10 @@ public class AccountTest {
         assertTrue(requests, requests.contains("POST /mag/user/v1/User/bindPhone\n  phone=13700000000\n  code=5555"));
         assertEquals("13700000000", Ioc.get(UserPreference.class).getPhone());
         assertTrue(shown, shown.contains("TextView #phone \"13700000000\""));
+        // changing the password starts from the bound phone
+        shown = device.run("tap change_password_layout", "screen");
+        assertTrue(shown, shown.contains("TextView #navi_title \"修改密码\""));
+        assertTrue(shown, shown.contains("EditText #phone \"13700000000\""));
     }
 
     @Test

@@ -3,17 +3,31 @@ package net.duohuo.magappx.main.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Editing one's profile: sex, birth date, signature, tags. */
+/** Editing one's profile: head, sex, birth date, signature, tags. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,5 +68,70 @@ public class UserInformationActivityTest {
         shown = device.run("tap 摄影", "tap 保存", "wait");
         assertTrue(device.requests(), device.requests().contains("POST /mag/user/v1/user/saveTagsByMyHome\n  tag_ids=1,2"));
         assertTrue(shown, shown.contains("closed net.duohuo.magappx.main.user.UserLabelActivity"));
+    }
+
+    @Test
+    public void aUserPicksANewHeadFromTheAlbumAndItIsUploaded() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(7, "tester");
+        // the album holds one photo
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        FileOutputStream out = new FileOutputStream(photo);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        MatrixCursor album = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+        album.addRow(new Object[]{photo.getAbsolutePath()});
+        ShadowContentResolver.registerProviderInternal("media", new Album(album));
+
+        device.run("open magapp://useredit", "wait", "tap avatar_layout", "tap 手机相册中选择", "wait");
+        // a tap on the photo's corner mark, which is empty until a photo is picked
+        String shown = device.run("tap ", "wait");
+        assertTrue(shown, shown.contains("started net.duohuo.magappx.common.comp.picpick.ImageZoomActivity"));
+        device.run("tap 完成", "wait");
+
+        assertEquals("图片上传成功!", ShadowToast.getTextOfLatestToast());
+        String requests = device.requests();
+        assertTrue(requests, requests.contains("POST /mag/user/v1/user/changUserHead\n  image=(file "));
+        assertTrue(requests, requests.contains("  user_id=7"));
+        assertEquals("http://127.0.0.1/head/7.jpg", Ioc.get(UserPreference.class).getHead());
+    }
+
+    /** The media store as the album reads it. */
+    static class Album extends ContentProvider {
+        final MatrixCursor photos;
+
+        Album(MatrixCursor photos) {
+            this.photos = photos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return uri.getPath().contains("images") ? photos : null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
