@@ -57,4 +57,24 @@ public class PhotoPagerTest {
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(device.top().getContentResolver()).getInsertStatements();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
     }
+
+    @Test
+    public void aGuestIsAskedToLogInOverBlurredPictures() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/common/photos"));
+        device.command("open magapp://punchCardContentView?id=5");
+        device.command("wait");
+        ViewGroup box = (ViewGroup) device.top().findViewById(R.id.item_view).findViewById(R.id.pic_box);
+        ((ViewGroup) box.getChildAt(0)).getChildAt(0).performClick();
+        // the hint comes half a second after the pager
+        device.quietMs = 800;
+        device.command("wait");
+        // the site shows big pictures to members only: the hint comes up over the pager
+        String screen = String.join("\n", device.command("screen"));
+        assertTrue(screen, screen.startsWith("activity net.duohuo.magappx.common.activity.PhotoPagerActivity") && screen.contains("window popup"));
+        String answer = String.join("\n", device.command("tap open"));
+        assertTrue(answer, answer.contains("started net.duohuo.magappx.main.login.LoginActivity"));
+        assertTrue(answer, answer.contains("closed net.duohuo.magappx.common.activity.PhotoPagerActivity"));
+    }
 }
