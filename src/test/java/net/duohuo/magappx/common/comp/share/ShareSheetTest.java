@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.ForType;
 
-/** The share sheet of a shop page (the Youzan screen): copy the link, collect, uncollect, report. */
+/** The share sheet, on a shop page (the Youzan screen) and a user's home: share, copy the link, collect, uncollect, report, manage. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowDeviceWebView.class)
