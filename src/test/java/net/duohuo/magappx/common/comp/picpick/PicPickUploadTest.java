@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /** Pictures picked from the album for a comment and uploaded to the file store. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +138,34 @@ public class PicPickUploadTest {
         device.command("tap 发送");
         device.command("wait");
         assertTrue(String.join("\n", device.command("requests")).contains("POST /mag/info/v1/info/commentAdd\n  content=\n  pics=31,31"));
+    }
+
+    @Test
+    public void aPictureTheStoreDoesNotTakeShowsItsFailureAndHoldsTheComment() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        File data = Files.createTempDirectory("upload").toFile();
+        device.boot(data);
+        // a store that answers no one
+        write(data, "core/attachment/Attachment/getOssStsInfo.json", "{\"success\":true,\"data\":{\"AccessKeyId\":\"id\","
+                + "\"AccessKeySecret\":\"secret\",\"SecurityToken\":\"token\",\"bucket\":\"pics\",\"host\":\"http://localhost:1\"}}");
+        Ioc.get(UserPreference.class).userId = 1;
+        Gallery.paths = new String[]{picture("one.png")};
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+
+        device.command("open magapp://comment?postUrl=https://app.example/mag/info/v1/info/commentAdd&picsKey=pics");
+        device.command("tap +");
+        GridView grid = (GridView) device.top().findViewById(R.id.pic_pick_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        device.command("tap 完成");
+        // the store's client tries again before it gives up
+        device.quietMs = 3000;
+        device.command("wait");
+        String screen = String.join("\n", device.command("screen"));
+        assertTrue(screen, screen.contains("TextView \"上传失败\""));
+        device.command("type content 看图");
+        device.command("tap 发送");
+        assertEquals("图片正在上传，请稍后发布", ShadowToast.getTextOfLatestToast());
+        assertTrue(!String.join("\n", device.command("requests")).contains("commentAdd"));
     }
 }
