@@ -164,6 +164,11 @@ public class DeviceShell {
     /** Starts the server stand-in on the data folder, then the app from its launcher activity. */
     public void start(File data) throws Exception {
         boot(data);
+        launchApp();
+    }
+
+    /** Starts the launcher activity, as a tap on the app's icon does (again, for a later start). */
+    public void launchApp() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -328,6 +333,11 @@ public class DeviceShell {
 
     Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The activity in front, for a test to look into what the screen list doesn't show (a web view's page, say). */
+    public Activity activity() {
+        return top();
     }
 
     /** Starts what the app asked to start, closes what it finished, in the order a device does. */

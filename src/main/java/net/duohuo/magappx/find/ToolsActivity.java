@@ -39,6 +39,9 @@ public class ToolsActivity extends MagBaseActivity {
 
     ToolAdapter adapter;
 
+    /** The user's tools as the screen found them (their order is kept on save). */
+    List<ToolItem> userTools = new ArrayList<>();
+
     ConfigService configService;
 
     @Override
@@ -69,7 +72,12 @@ public class ToolsActivity extends MagBaseActivity {
                     return;
                 }
                 List<String> added = new ArrayList<>();
-                for (ToolItem item : configService.loadUserTools()) {
+                userTools = configService.loadUserTools();
+                if (userTools.isEmpty()) {
+                    // none saved yet: the user's tools are the server's defaults
+                    userTools = SafeJsonUtil.parseList(result.getData().getJSONArray("default"), ToolItem.class);
+                }
+                for (ToolItem item : userTools) {
                     added.add(item.marking);
                 }
                 tools.clear();
@@ -88,7 +96,7 @@ public class ToolsActivity extends MagBaseActivity {
 
     void save() {
         List<ToolItem> saved = new ArrayList<>();
-        for (ToolItem old : configService.loadUserTools()) {
+        for (ToolItem old : userTools) {
             for (ToolItem item : tools) {
                 if (item.isAdd && item.marking != null && item.marking.equals(old.marking) && !saved.contains(item)) {
                     saved.add(item);

@@ -1,0 +1,132 @@
+package net.duohuo.magappx.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
+
+import host.DeviceShell;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.common.util.MD5Encoder;
+import net.duohuo.magappx.video.videoplay.VideoPicActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** Short video: recorded with the camera, then compressed or trimmed for the post that asked for it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VideoTest {
+    static final String RECORDED = net.duohuo.magappx.video.util.Config.VIDEO_STORAGE_DIR + "video_record.mp4";
+
+    /** A device with a back camera, then a recording of it: the recorder's file, of that many ms. */
+    static DeviceShell record(String ms) throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
+                0, CamcorderProfile.QUALITY_HIGH, 2, 2, 2000000, 30, 640, 480, 3, 96000, 44100, 1));
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/video"));
+        // the site config as the splash loads it (the size limit of videos)
+        Ioc.get(SiteConfig.class).refresh();
+        device.command("wait");
+        device.command("open magapp://videoRecord");
+        device.command("tap video_shot_icon");
+        new File(RECORDED).getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(RECORDED);
+        out.write(new byte[2048]);
+        out.close();
+        ShadowMediaMetadataRetriever.addMetadata(RECORDED, MediaMetadataRetriever.METADATA_KEY_DURATION, ms);
+        return device;
+    }
+
+    @Test
+    public void aRecordedVideoIsCompressedAndHandedBack() throws Exception {
+        DeviceShell device = record("8000");
+        Activity recording = device.activity();
+        assertTrue(String.join("\n", device.command("screen")).contains("秒\""));
+        String stopped = String.join("\n", device.command("tap video_shot_icon"));
+        assertTrue(stopped, stopped.contains("started net.duohuo.magappx.video.VideoTranscodeActivity"));
+
+        String done = String.join("\n", device.command("tap complete")) + String.join("\n", device.command("wait"));
+        assertTrue(done, done.contains("closed net.duohuo.magappx.video.videorecord.VideoRecordActivity"));
+        assertEquals(Activity.RESULT_OK, shadowOf(recording).getResultCode());
+        assertEquals("[\"" + RECORDED + "\"]", shadowOf(recording).getResultIntent().getStringExtra("result"));
+        assertEquals("8", shadowOf(recording).getResultIntent().getStringExtra("duration"));
+    }
+
+    @Test
+    public void aTrimKeepsAtMostTheLongestLength() throws Exception {
+        DeviceShell device = record("20000");
+        Activity recording = device.activity();
+        device.command("tap video_shot_icon");
+        String trim = String.join("\n", device.command("tap video_trim"));
+        assertTrue(trim, trim.contains("started net.duohuo.magappx.video.VideoTrimActivity"));
+        assertTrue(String.join("\n", device.command("screen")).contains("TextView #trim_time \"0.0秒 - 15.0秒\""));
+
+        String done = String.join("\n", device.command("tap 完成")) + String.join("\n", device.command("wait"));
+        assertTrue(done, done.contains("closed net.duohuo.magappx.video.videorecord.VideoRecordActivity"));
+        String trimmed = net.duohuo.magappx.video.util.Config.TRIM_FILE_PATH;
+        assertEquals("[\"" + trimmed + "\"]", shadowOf(recording).getResultIntent().getStringExtra("result"));
+        assertEquals("15", shadowOf(recording).getResultIntent().getStringExtra("duration"));
+        assertEquals(2048, new File(trimmed).length());
+    }
+
+    @Test
+    public void aWaterfallVideoPlaysAndALongPressSavesAVideoToTheCamera() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/video"));
+        Ioc.get(SiteConfig.class).refresh();
+        device.command("wait");
+        device.command("open magapp://infoWaterfallList?cat_id=5");
+        device.command("wait");
+        assertTrue(String.join("\n", device.command("screen")).contains("TextView #content \"江边夜跑\""));
+        String opened = String.join("\n", device.command("tap pic"));
+        assertTrue(opened, opened.contains("started net.duohuo.magappx.video.videoplay.VideoPlayActivity"));
+        device.command("wait");
+        String requests = String.join("\n", device.command("requests"));
+        assertTrue(requests, requests.contains("POST /mag/circle/v1/Show/showViewv2\n  content_id=9"));
+        assertTrue(requests, requests.contains("GET /video/clip.mp4"));
+        String url = "https://video.example/video/clip.mp4";
+        File cached = new File(Environment.getExternalStorageDirectory() + "/duohuo/magapp/.video/VIDEO_" + MD5Encoder.encode(url) + ".mp4");
+        assertEquals("video bytes", new String(Files.readAllBytes(cached.toPath()), "UTF-8"));
+
+        // the full-screen player of a picture box's video
+        device.activity().startActivity(new Intent(device.activity(), VideoPicActivity.class).putExtra("url", url));
+        device.command("wait");
+        assertEquals("activity net.duohuo.magappx.video.videoplay.VideoPicActivity", device.command("screen").get(0));
+        device.activity().findViewById(R.id.videoPicView).performLongClick();
+        device.command("wait");
+        device.command("tap 保存视频");
+        device.command("wait");
+        File saved = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera/VIDEO_" + MD5Encoder.encode(url) + ".mp4");
+        assertTrue(saved.isFile());
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(broadcasts.size() - 1).getAction());
+    }
+}
