@@ -64,5 +64,18 @@ public class FindTest {
         assertEquals("activity net.duohuo.magappx.find.UserToolActivity", device.command("screen").get(0));
         assertTrue(shown, shown.indexOf("\"公交查询\"") > 0 && shown.indexOf("\"天气预报\"") > shown.indexOf("\"公交查询\""));
         assertFalse(shown, shown.contains("快递查询"));
+        device.command("tap 天气预报");
+        assertEquals("https://tools.example/weather", device.activity().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void noActivitiesShowTheEmptyView() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        // a server with no activities
+        device.boot(new File("src/test/resources/data/web"));
+        device.command("open magapp://activitylist");
+        device.command("wait");
+        assertTrue(String.join("\n", device.command("screen")).contains("TextView #list_empty_text \"暂无活动~\""));
     }
 }

@@ -68,6 +68,7 @@ public class IndexFragmentTest {
 
         device.command("tap 专题");
         device.command("wait");
+        assertTrue(String.join("\n", device.command("screen")).contains("TextView #title \"老城记忆\""));
         assertTrue(String.join("\n", device.command("requests")).contains("GET /mag/info/v1/Info/infoSubject?id=4&p=1"));
     }
 }

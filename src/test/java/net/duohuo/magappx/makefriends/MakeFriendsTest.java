@@ -76,4 +76,19 @@ public class MakeFriendsTest {
         assertFalse(shown, shown.contains("开始聊天"));
         assertTrue(shown, shown.contains("TextView #start_pay \"打赏\""));
     }
+
+    @Test
+    public void whenNoOneIsOfferedTheEmptyPageLooksAgain() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        // a server with no users to offer
+        device.boot(new File("src/test/resources/data/web"));
+        device.command("open magapp://datingIndex");
+        device.command("wait");
+        device.command("tap 右滑卡片");
+        assertTrue(String.join("\n", device.command("screen")).contains("#default_page"));
+        device.command("tap look_again");
+        device.command("wait");
+        assertEquals(2, String.join("\n", device.command("requests")).split("GET /mag/addon/v1/Friend/getMatchingFriends").length - 1);
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
@@ -32,17 +33,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
-/** Short video: recorded with the camera, then compressed or trimmed for the post that asked for it. */
+/** Short video: recorded with the camera, compressed, trimmed or joined for the post that asked for it; played and saved. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoTest {
     static final String RECORDED = net.duohuo.magappx.video.util.Config.VIDEO_STORAGE_DIR + "video_record.mp4";
 
-    /** A device with a back camera, then a recording of it: the recorder's file, of that many ms. */
-    static DeviceShell record(String ms) throws Exception {
+    /** A device with a back camera that records in 640x480, the site config loaded as the splash loads it. */
+    static DeviceShell withCamera() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -51,9 +54,15 @@ public class VideoTest {
         DeviceShell device = new DeviceShell();
         device.quietMs = 300;
         device.boot(new File("src/test/resources/data/video"));
-        // the site config as the splash loads it (the size limit of videos)
+        // the size limit of videos
         Ioc.get(SiteConfig.class).refresh();
         device.command("wait");
+        return device;
+    }
+
+    /** A recording started: the recorder's file, of that many ms. */
+    static DeviceShell record(String ms) throws Exception {
+        DeviceShell device = withCamera();
         device.command("open magapp://videoRecord");
         device.command("tap video_shot_icon");
         new File(RECORDED).getParentFile().mkdirs();
@@ -98,11 +107,7 @@ public class VideoTest {
 
     @Test
     public void aWaterfallVideoPlaysAndALongPressSavesAVideoToTheCamera() throws Exception {
-        DeviceShell device = new DeviceShell();
-        device.quietMs = 300;
-        device.boot(new File("src/test/resources/data/video"));
-        Ioc.get(SiteConfig.class).refresh();
-        device.command("wait");
+        DeviceShell device = withCamera();
         device.command("open magapp://infoWaterfallList?cat_id=5");
         device.command("wait");
         assertTrue(String.join("\n", device.command("screen")).contains("TextView #content \"江边夜跑\""));
@@ -128,5 +133,30 @@ public class VideoTest {
         assertTrue(saved.isFile());
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(broadcasts.size() - 1).getAction());
+    }
+
+    @Test
+    public void seniorShootingJoinsTheRecordedPiecesIntoTheVideo() throws Exception {
+        DeviceShell device = withCamera();
+        device.command("open magapp://seniorShortVideo");
+        Activity shooting = device.activity();
+        // two pieces, the second taken back
+        for (int i = 0; i < 2; i++) {
+            device.command("tap video_shot_icon");
+            device.command("tap video_shot_icon_suspend");
+            String piece = net.duohuo.magappx.video.util.Config.VIDEO_STORAGE_DIR + "section_" + i + ".mp4";
+            MediaFormat format = MediaFormat.createVideoFormat("video/avc", 640, 480);
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(piece), format, new byte[512]);
+        }
+        device.command("tap delete_video");
+        String shown = String.join("\n", device.command("screen"));
+        assertTrue(shown, shown.contains("#concat"));
+
+        device.command("tap concat");
+        device.command("wait");
+        String done = String.join("\n", device.command("tap next")) + String.join("\n", device.command("wait"));
+        assertTrue(done, done.contains("closed net.duohuo.magappx.video.videorecord.ShotVideoActivity"));
+        assertEquals(Activity.RESULT_OK, shadowOf(shooting).getResultCode());
+        assertTrue(new File(shadowOf(shooting).getResultIntent().getStringExtra("video")).isFile());
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /** Web pages: a link opens the web screen, whose page calls the app through the bridge; mall pages open in the mall's stack. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +95,18 @@ public class WebTest {
         device.command("open https://shop.youzan.example/goods/1");
         assertEquals("activity net.duohuo.magappx.common.activity.YouzanActivity", device.command("screen").get(0));
         assertEquals("https://shop.youzan.example/goods/1", device.activity().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void onlyAPageOfTheSiteMayAskTheUserToLogIn() throws Exception {
+        DeviceShell device = boot();
+        device.command("open https://other.example/page");
+        bridge(device).toLogin();
+        assertEquals("该网页未受信任，请联系站长处理！", ShadowToast.getTextOfLatestToast());
+        assertEquals("activity net.duohuo.magappx.common.web.CommonWebActivity", device.command("screen").get(0));
+
+        device.command("open https://app.example/mag/addon/v1/sign/signView");
+        bridge(device).toLogin();
+        assertEquals("activity net.duohuo.magappx.main.login.LoginActivity", device.command("screen").get(0));
     }
 }
