@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import host.DeviceShell;
 
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.model.TabConfig;
 
 import org.junit.After;
@@ -27,11 +31,20 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndexTabTest {
-    final List<TabConfig.TabBean> assetTabs = TabConfig.getInstance().getTabs();
+    List<TabConfig.TabBean> assetTabs;
 
     @After
     public void restoreTabs() {
-        TabConfig.getInstance().setTabs(assetTabs);
+        if (assetTabs != null) {
+            TabConfig.getInstance().setTabs(assetTabs);
+        }
+    }
+
+    static DeviceShell boot() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/web"));
+        return device;
     }
 
     static TabConfig.TabBean tab(String title, String url) {
@@ -43,13 +56,12 @@ public class IndexTabTest {
 
     @Test
     public void aTapOnABottomTabShowsItsPage() throws Exception {
+        DeviceShell device = boot();
+        assetTabs = TabConfig.getInstance().getTabs();
         // a site whose config has a second tab, a web page
         List<TabConfig.TabBean> tabs = new ArrayList<TabConfig.TabBean>(assetTabs);
         tabs.add(tab("发现", "https://site.example/find"));
         TabConfig.getInstance().setTabs(tabs);
-        DeviceShell device = new DeviceShell();
-        device.quietMs = 300;
-        device.boot(new File("src/test/resources/data/web"));
         device.command("open magapp://mainIndex");
         String shown = String.join("\n", device.command("screen"));
         assertTrue(shown, shown.contains("TextView #text \"首页\"") && shown.contains("TextView #text \"发现\""));
@@ -59,5 +71,30 @@ public class IndexTabTest {
         WebView web = (WebView) device.activity().findViewById(R.id.webView);
         assertTrue(web.isShown());
         assertEquals("https://site.example/find", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theSearchActionOfTheTitleBarOpensTheSearchScreen() throws Exception {
+        DeviceShell device = boot();
+        assetTabs = TabConfig.getInstance().getTabs();
+        // a site whose first tab offers search in its title bar's menu
+        TabConfig.TabBean.NaviActionsBean search = new TabConfig.TabBean.NaviActionsBean();
+        search.setTitle("搜索");
+        search.setType("search");
+        TabConfig.TabBean first = tab(assetTabs.get(0).getTitle(), assetTabs.get(0).getUrl());
+        first.setNavi_actions(Collections.singletonList(search));
+        TabConfig.getInstance().setTabs(Collections.singletonList(first));
+        // the site config as the splash loads it (the search page)
+        Ioc.get(SiteConfig.class).refresh();
+        device.command("wait");
+        device.command("open magapp://mainIndex");
+
+        // the menu button at the right of the title bar
+        ViewGroup bar = (ViewGroup) ((ViewGroup) device.activity().findViewById(R.id.navibar)).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        device.command("wait");
+        String opened = String.join("\n", device.command("tap 搜索"));
+        assertTrue(opened, opened.contains("started net.duohuo.magappx.more.ShortSearchActivity"));
+        assertEquals("https://app.example/mag/search/v1/search/searchView", device.activity().getIntent().getStringExtra("url"));
     }
 }

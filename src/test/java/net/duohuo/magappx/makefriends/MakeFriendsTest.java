@@ -28,7 +28,7 @@ public class MakeFriendsTest {
     }
 
     @Test
-    public void aLikedCardPairsAndWhenTheCardsRunOutMoreAreLookedFor() throws Exception {
+    public void aLikedCardPairsASwipedAwayOneIsDislikedAndMoreAreLookedFor() throws Exception {
         DeviceShell device = boot();
         device.command("open magapp://datingIndex");
         device.command("wait");
@@ -43,7 +43,8 @@ public class MakeFriendsTest {
         assertTrue(shown, shown.contains("TextView #pair_success_text \"你和小雨互相喜欢了对方\""));
         assertFalse(shown, shown.contains("\"小雨\""));
         device.command("tap continue_chat");
-        device.command("tap dislike");
+        // a card swiped left is disliked
+        device.command("swipe left recycler");
         device.command("wait");
 
         String requests = String.join("\n", device.command("requests"));
