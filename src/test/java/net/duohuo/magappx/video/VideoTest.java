@@ -125,6 +125,7 @@ public class VideoTest {
         device.activity().startActivity(new Intent(device.activity(), VideoPicActivity.class).putExtra("url", url));
         device.command("wait");
         assertEquals("activity net.duohuo.magappx.video.videoplay.VideoPicActivity", device.command("screen").get(0));
+        // the player's long press (a press on the screen lands on the cover picture, which keeps it)
         device.activity().findViewById(R.id.videoPicView).performLongClick();
         device.command("wait");
         device.command("tap 保存视频");
