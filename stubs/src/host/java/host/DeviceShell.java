@@ -335,8 +335,7 @@ public class DeviceShell {
 
     // ---- activities ----
 
-    /** The activity in front (for a test to look at), null before any. */
-    public Activity top() {
+    Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 

@@ -62,7 +62,7 @@ public class PushMessageTest {
         String answer = String.join("\n", device.command("wait"));
         assertTrue(answer, answer.contains("started net.duohuo.magappx.main.WelcomeActivity"));
         assertTrue(answer, answer.contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
-        assertEquals("3", device.top().getIntent().getStringExtra("cat_id"));
+        assertEquals("3", device.activity().getIntent().getStringExtra("cat_id"));
     }
 
     @Test

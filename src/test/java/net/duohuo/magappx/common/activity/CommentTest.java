@@ -57,9 +57,9 @@ public class CommentTest {
 
         device.command("type contentV 加油");
         device.command("tap faceV");
-        GridView faces = (GridView) ((ViewGroup) device.top().findViewById(R.id.faceLayout)).getChildAt(0);
+        GridView faces = (GridView) ((ViewGroup) device.activity().findViewById(R.id.faceLayout)).getChildAt(0);
         faces.performItemClick(faces.getChildAt(0), 0, 0);
-        EditText content = (EditText) device.top().findViewById(R.id.contentV);
+        EditText content = (EditText) device.activity().findViewById(R.id.contentV);
         assertEquals("加油{:爱你:}", content.getText().toString());
 
         answer = device.command("tap at");
@@ -100,7 +100,7 @@ public class CommentTest {
         device.command("tap 发送");
         device.command("wait");
         assertEquals("该内容已关闭评论", ShadowToast.getTextOfLatestToast());
-        assertTrue(device.top() instanceof CommentActivity);
-        assertEquals("好文", ((EditText) device.top().findViewById(R.id.content)).getText().toString());
+        assertTrue(device.activity() instanceof CommentActivity);
+        assertEquals("好文", ((EditText) device.activity().findViewById(R.id.content)).getText().toString());
     }
 }

@@ -41,7 +41,7 @@ public class PhotoPagerTest {
         device.command("open magapp://punchCardContentView?id=5");
         device.command("wait");
         // the pictures' cells carry neither id nor text: the first one is tapped as a finger would
-        ViewGroup box = (ViewGroup) device.top().findViewById(R.id.item_view).findViewById(R.id.pic_box);
+        ViewGroup box = (ViewGroup) device.activity().findViewById(R.id.item_view).findViewById(R.id.pic_box);
         ((ViewGroup) box.getChildAt(0)).getChildAt(0).performClick();
         List<String> answer = device.command("wait");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.common.activity.PhotoPagerActivity"));
@@ -54,7 +54,7 @@ public class PhotoPagerTest {
         device.command("wait");
         assertTrue(String.join("\n", device.command("requests")).contains("GET /pics/b.png"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(device.top().getContentResolver()).getInsertStatements();
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(device.activity().getContentResolver()).getInsertStatements();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
     }
 
@@ -65,7 +65,7 @@ public class PhotoPagerTest {
         device.boot(new File("src/test/resources/data/common/photos"));
         device.command("open magapp://punchCardContentView?id=5");
         device.command("wait");
-        ViewGroup box = (ViewGroup) device.top().findViewById(R.id.item_view).findViewById(R.id.pic_box);
+        ViewGroup box = (ViewGroup) device.activity().findViewById(R.id.item_view).findViewById(R.id.pic_box);
         ((ViewGroup) box.getChildAt(0)).getChildAt(0).performClick();
         // the hint comes half a second after the pager
         device.quietMs = 800;

@@ -34,6 +34,6 @@ public class RollingNoticeTest {
 
         List<String> answer = device.command("tap top");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
-        assertEquals("9", device.top().getIntent().getStringExtra("userId"));
+        assertEquals("9", device.activity().getIntent().getStringExtra("userId"));
     }
 }

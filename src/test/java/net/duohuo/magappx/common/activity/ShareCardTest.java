@@ -40,7 +40,7 @@ public class ShareCardTest {
         device.command("open magapp://jsCallNativeShareCard?naviTitle=春游报名&des=周末一起去爬山&linkUrl=https://app.example/act/3&mShareStr=" + share);
         String screen = String.join("\n", device.command("screen"));
         assertTrue(screen, screen.contains("TextView #navi_title \"春游报名\"") && screen.contains("\"周末一起去爬山\""));
-        assertTrue(((ImageView) device.top().findViewById(R.id.js_card_qr)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(((ImageView) device.activity().findViewById(R.id.js_card_qr)).getDrawable() instanceof BitmapDrawable);
 
         device.command("tap 分享");
         device.command("tap 朋友圈");

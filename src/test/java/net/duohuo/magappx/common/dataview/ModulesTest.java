@@ -60,7 +60,7 @@ public class ModulesTest {
         assertTrue(String.join("\n", device.command("screen")).contains("\"已关注\""));
         List<String> answer = device.command("tap 阿强");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
-        assertEquals("9", device.top().getIntent().getStringExtra("userId"));
+        assertEquals("9", device.activity().getIntent().getStringExtra("userId"));
     }
 
     @Test
@@ -86,13 +86,13 @@ public class ModulesTest {
 
         List<String> answer = device.command("tap viewpager");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
-        String slide = device.top().getIntent().getStringExtra("cat_id");
+        String slide = device.activity().getIntent().getStringExtra("cat_id");
         assertTrue(slide, "8".equals(slide) || "10".equals(slide));
         device.command("back");
         assertTrue(open("pic").contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
         assertTrue(String.join("\n", device.command("requests")).contains("infoListByCatId?cat_id=9"));
         answer = device.command("tap 邻居小王");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
-        assertEquals("12", device.top().getIntent().getStringExtra("userId"));
+        assertEquals("12", device.activity().getIntent().getStringExtra("userId"));
     }
 }

@@ -115,7 +115,7 @@ public class PicPickUploadTest {
         List<String> answer = device.command("tap +");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity"));
         // the album's cells are pictures without text: tapped as a finger would, the older first
-        GridView grid = (GridView) device.top().findViewById(R.id.pic_pick_grid);
+        GridView grid = (GridView) device.activity().findViewById(R.id.pic_pick_grid);
         assertEquals(2, grid.getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -124,7 +124,7 @@ public class PicPickUploadTest {
         assertTrue(answer.toString(), answer.contains("closed net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity"));
         device.command("wait");
 
-        PicUploadLayout pics = (PicUploadLayout) device.top().findViewById(R.id.picuploadlayout);
+        PicUploadLayout pics = (PicUploadLayout) device.activity().findViewById(R.id.picuploadlayout);
         assertEquals(Gallery.paths[1], pics.getPics().get(0).url);
         assertEquals(Gallery.paths[0], pics.getPics().get(1).url);
         String requests = String.join("\n", device.command("requests"));
@@ -155,7 +155,7 @@ public class PicPickUploadTest {
 
         device.command("open magapp://comment?postUrl=https://app.example/mag/info/v1/info/commentAdd&picsKey=pics");
         device.command("tap +");
-        GridView grid = (GridView) device.top().findViewById(R.id.pic_pick_grid);
+        GridView grid = (GridView) device.activity().findViewById(R.id.pic_pick_grid);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         device.command("tap 完成");
         // the store's client tries again before it gives up

@@ -193,7 +193,7 @@ public class ShareSheetTest {
         device.command("swipe left share_pop_others");
         List<String> answer = device.command("tap 管理");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.common.web.CommonWebActivity"));
-        assertEquals(API.Common.wapManage + "?type=user&user_id=7", device.top().getIntent().getStringExtra("url"));
+        assertEquals(API.Common.wapManage + "?type=user&user_id=7", device.activity().getIntent().getStringExtra("url"));
     }
 
     @Test
