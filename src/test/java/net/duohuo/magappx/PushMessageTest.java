@@ -66,7 +66,7 @@ public class PushMessageTest {
     }
 
     @Test
-    public void aPushForANewerBuildIsDroppedAndOneWhileTheAppIsShownPostsNoNotification() throws Exception {
+    public void aPushForANewerBuildIsDroppedAndOneWhileTheAppIsShownIsOfferedOverTheScreen() throws Exception {
         DeviceShell device = new DeviceShell();
         device.quietMs = 300;
         device.boot(new File("stubs/data"));
@@ -76,13 +76,16 @@ public class PushMessageTest {
         service.onMessage(app, push("{\"link\":\"magapp://rollingNotice?cat_id=3\",\"supportversion\":\"99.9.9\"}"));
         assertNull(shadowOf(notifications).getNotification(10086));
 
+        device.command("open magapp://mainIndex");
         device.command("open magapp://rollingNotice?cat_id=1");
+        device.command("wait");
         service.onMessage(app, push("{\"link\":\"magapp://rollingNotice?cat_id=3\"}"));
         assertNull(shadowOf(notifications).getNotification(10086));
-        // in front, the app is told by a broadcast instead
-        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent told = broadcasts.get(broadcasts.size() - 1);
-        assertEquals(app.getPackageName() + "push", told.getAction());
-        assertEquals("magapp://rollingNotice?cat_id=3", told.getStringExtra("link"));
+        // in front, the index offers it over the screen shown, and opens its link when asked
+        String offered = String.join("\n", device.command("screen"));
+        assertTrue(offered, offered.contains("window dialog") && offered.contains("周六全天停水"));
+        String opened = String.join("\n", device.command("tap 查看"));
+        assertTrue(opened, opened.contains("started net.duohuo.magappx.common.activity.RollingNoticeActivity"));
+        assertEquals("3", device.activity().getIntent().getStringExtra("cat_id"));
     }
 }

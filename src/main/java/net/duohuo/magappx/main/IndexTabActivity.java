@@ -1,5 +1,11 @@
 package net.duohuo.magappx.main;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.core.dialog.DialogCallBack;
+import net.duohuo.core.dialog.IDialog;
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
@@ -142,8 +150,35 @@ public class IndexTabActivity extends MagBaseActivity {
         });
         setUnreadView();
         showPopupAd();
+        IntentFilter pushFilter = new IntentFilter(getPackageName() + "push");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(pushReceiver, pushFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(pushReceiver, pushFilter);
+        }
         UrlScheme.toUrl(this, getIntent().getStringExtra("toUrl"));
     }
+
+    /**
+     * A push that comes while the app is in front (MyPushIntentService broadcasts it instead of
+     * notifying): offered over the screen in front, its link opened if the user wants it.
+     */
+    BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            final String link = intent.getStringExtra("link");
+            JSONObject msg = JSON.parseObject(intent.getStringExtra("msg"));
+            final Activity front = MagBaseActivity.currentActivity != null ? MagBaseActivity.currentActivity : getActivity();
+            Ioc.get(IDialog.class).showDialog(front, msg.getString("title"), msg.getString("text"), "忽略", "查看", new DialogCallBack() {
+                @Override
+                public void onClick(int which) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        UrlScheme.toUrl(front, link);
+                    }
+                }
+            });
+        }
+    };
 
     /**
      * The tab of one config entry: a web link or a web type ("web", "wap_group", "wap_explore")
@@ -311,6 +346,7 @@ public class IndexTabActivity extends MagBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(pushReceiver);
         bus.unregisterListener(API.Event.refresh_msg_count, getClass().getSimpleName());
     }
 }
