@@ -11,6 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.alibaba.fastjson.JSONArray;
+
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.SchemeName;
@@ -54,7 +56,11 @@ public class SearchPeopleActivity extends MagBaseActivity {
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int page) {
-                listviewEmpty.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+                // told before the page's items join the list: the page itself says whether any came
+                if (page == 1) {
+                    JSONArray list = task.getResult().getList();
+                    listviewEmpty.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
+                }
             }
         });
         searchListView.setAdapter(adapter);

@@ -117,9 +117,11 @@ public class SwipeMenuLayout extends ViewGroup {
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // a row that shows no menu leaves a plain tap to the list
-                return getScrollX() > 0 || super.onTouchEvent(ev);
+                // a row that shows no menu leaves a plain tap to the list; one with a menu follows
+                // the drag even when its content takes no taps
+                return getScrollX() > 0 || menuWidth() > 0 || super.onTouchEvent(ev);
             case MotionEvent.ACTION_MOVE:
+                dragging = true;
                 int x = (int) (getScrollX() + lastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(x, menuWidth())), 0);
                 lastX = ev.getX();

@@ -1,0 +1,225 @@
+package net.duohuo.magappx.openimui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+
+import com.alibaba.mobileim.conversation.YWMessage;
+
+import java.awt.image.BufferedImage;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import host.DeviceShell;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.openimui.AlichatHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** The chat window with a contact: each kind of message shows in the window and joins the IM conversation. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChatViewTest {
+
+    DeviceShell device;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("baidu.location");
+    }
+
+    void boot() throws Exception {
+        device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/chat"));
+    }
+
+    /** A kept login: the index signs the IM in, then the chat with the contact opens. */
+    void openChat(String contact, String extra) throws Exception {
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.userId = 5;
+        user.name = "tester";
+        user.commit();
+        device.command("open magapp://mainIndex");
+        device.command("wait");
+        device.command("open magapp://chat?id=" + contact + "&name=小王" + extra);
+        device.command("wait");
+    }
+
+    String screen() {
+        return String.join("\n", device.command("screen"));
+    }
+
+    /** The kept messages of the conversation with the contact. */
+    List<YWMessage> conversation(String contact) {
+        return AlichatHelper.getInstance().getImCore().getConversationService().getConversationByUserId(contact).getMessageLoader().loadMessage(20, null);
+    }
+
+    /** The view with that id in the window in front. */
+    static View shown(int id) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shown with id " + id);
+    }
+
+    static void clickItem(int listId, int position) {
+        View view = shown(listId);
+        // the face panel holds its grid
+        AdapterView<?> list = (AdapterView<?>) (view instanceof AdapterView ? view : ((ViewGroup) view).getChildAt(0));
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void textAndAFaceAreSentToTheContact() throws Exception {
+        boot();
+        openChat("magapp7", "");
+        assertEquals("activity net.duohuo.magappx.openimui.chat.ChatView", device.command("screen").get(0));
+        device.command("type chat_input_frame 你好");
+        device.command("tap chat_bottom_send");
+        device.command("tap chat_face");
+        // the first face of the panel, then send
+        clickItem(R.id.facelayout, 0);
+        device.command("tap chat_bottom_send");
+        device.command("wait");
+
+        String shown = screen();
+        assertTrue(shown, shown.contains("#chat_tv_me \"你好\""));
+        List<YWMessage> sent = conversation("magapp7");
+        assertEquals(2, sent.size());
+        assertEquals("你好", sent.get(0).getMessageBody().getContent());
+        assertTrue(sent.get(1).getMessageBody().getContent(), sent.get(1).getMessageBody().getContent().matches("\\{:.+:\\}"));
+        assertEquals("magapp5", sent.get(1).getAuthorUserId());
+    }
+
+    @Test
+    public void aPictureFromTheAlbumAVoiceNoteAndAPlaceAreSent() throws Exception {
+        boot();
+        File photo = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        final String path = photo.getAbsolutePath();
+        // the device's media store holds one picture
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+                if (uri.toString().contains("images")) {
+                    cursor.addRow(new Object[]{path});
+                }
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        System.setProperty("baidu.location", "30.5,114.3,洪山区珞喻路");
+        openChat("magapp8", "");
+
+        device.command("tap chat_more");
+        device.command("tap 图片");
+        assertEquals("activity net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity", device.command("screen").get(0));
+        // the first cell takes a photo, the second is the picture
+        clickItem(R.id.pic_pick_grid, 1);
+        device.command("wait");
+        assertTrue(screen(), screen().contains("#chat_pic_me"));
+
+        // a voice note held for more than a second
+        device.command("tap chat_bottom_voice");
+        View recorder = shown(R.id.chat_btn_recorder);
+        long down = SystemClock.uptimeMillis();
+        recorder.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        device.quietMs = 1200;
+        device.command("wait");
+        recorder.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        device.quietMs = 300;
+        device.command("tap chat_bottom_type");
+
+        device.command("tap chat_more");
+        device.command("tap 位置");
+        device.command("wait");
+        assertTrue(screen(), screen().contains("#address \"洪山区珞喻路\""));
+        device.command("tap 发送");
+        device.command("wait");
+
+        String shown = screen();
+        assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.openimui.chat.ChatView"));
+        assertTrue(shown, shown.contains("#chat_tv_me \"[位置] 洪山区珞喻路\""));
+        List<YWMessage> sent = conversation("magapp8");
+        assertEquals(3, sent.size());
+        assertEquals(1, sent.get(0).getSubType());
+        assertEquals(path, sent.get(0).getMessageBody().getContent());
+        assertEquals(2, sent.get(1).getSubType());
+        assertTrue(sent.get(1).getPlayTime() >= 1);
+        CustomMessageBody place = CustomMessageBody.unpack(sent.get(2).getMessageBody().getContent());
+        assertEquals("location", place.getType());
+    }
+
+    @Test
+    public void theGoodsAMallPageHandsOverIsSentAsACard() throws Exception {
+        String goods = "{\"title\":\"手工茶具\",\"price\":\"99\",\"cover\":\"\",\"linkurl\":\"magapp://web?url=goods\"}";
+        boot();
+        openChat("magapp9", "&goods=" + URLEncoder.encode(goods, "UTF-8"));
+        device.command("tap send_goods");
+        device.command("wait");
+
+        String shown = screen();
+        assertTrue(shown, shown.contains("#chat_tv_me \"手工茶具\""));
+        List<YWMessage> sent = conversation("magapp9");
+        assertEquals(1, sent.size());
+        CustomMessageBody card = CustomMessageBody.unpack(sent.get(0).getMessageBody().getContent());
+        assertEquals("share", card.getType());
+        assertEquals("magapp://web?url=goods", card.getString("toChatUrl"));
+    }
+}
