@@ -120,11 +120,27 @@ public class MessageTabTest {
     }
 
     @Test
-    public void aGuestTurningToTheFriendsPageIsSentToLogin() throws Exception {
+    public void thePlusMenuAddsAFriendAndOffersNoGroupWhereTheSiteLetsNoUserCreateOne() throws Exception {
+        openMessageTab(true);
+        device.command("tap navi_action");
+        String shown = screen();
+        assertTrue(shown, shown.contains("\"添加好友\"") && !shown.contains("创建群聊"));
+        device.command("tap 添加好友");
+        device.command("wait");
+        assertEquals("activity net.duohuo.magappx.chat.activity.SearchPeopleActivity", device.command("screen").get(0));
+    }
+
+    @Test
+    public void aGuestTurningToTheFriendsPageOrThePlusMenuIsSentToLogin() throws Exception {
         openMessageTab(false);
         device.command("tap 通讯录");
         device.command("wait");
         assertEquals("activity net.duohuo.magappx.main.login.LoginActivity", device.command("screen").get(0));
         assertFalse(requests().contains("searchIndex"));
+        device.command("back");
+        device.command("wait");
+        device.command("tap navi_action");
+        device.command("wait");
+        assertEquals("activity net.duohuo.magappx.main.login.LoginActivity", device.command("screen").get(0));
     }
 }

@@ -222,4 +222,56 @@ public class ChatViewTest {
         assertEquals("share", card.getType());
         assertEquals("magapp://web?url=goods", card.getString("toChatUrl"));
     }
+    @Test
+    public void theContactsPanelClearsTheConversationAndPutsTheContactOnTheBlackList() throws Exception {
+        boot();
+        openChat("magapp10", "");
+        device.command("type chat_input_frame 在吗");
+        device.command("tap chat_bottom_send");
+        device.command("tap navi_action_second");
+        device.command("tap 清空消息");
+        device.command("tap 确定");
+        device.command("wait");
+        assertEquals(0, conversation("magapp10").size());
+        assertTrue(screen(), !screen().contains("在吗"));
+
+        device.command("tap navi_action_second");
+        device.command("tap 加入黑名单");
+        device.command("tap 确定");
+        device.command("wait");
+        String requests = String.join("\n", device.command("requests"));
+        assertTrue(requests, requests.contains("POST /mag/user/v1/User/blackAdd\n  black_id=10"));
+    }
+
+    @Test
+    public void anAtInAGroupChatPicksTheMemberToMention() throws Exception {
+        boot();
+        openChat("101&group=true", "");
+        device.command("type chat_input_frame @");
+        device.command("wait");
+        assertEquals("activity net.duohuo.magappx.chat.activity.group.AtGroupMemberListActivity", device.command("screen").get(0));
+        device.command("tap 茶友甲");
+        device.command("wait");
+        assertTrue(screen(), screen().contains("#chat_input_frame \"@茶友甲 \""));
+        device.command("tap chat_bottom_send");
+        device.command("wait");
+        List<YWMessage> sent = AlichatHelper.getInstance().getImCore().getConversationService().getTribeConversation(101).getMessageLoader().loadMessage(20, null);
+        assertEquals(1, sent.size());
+        assertEquals("@茶友甲 ", sent.get(0).getMessageBody().getContent());
+    }
+    @Test
+    public void aLoginSignsTheUserInToTheImSoTheirChatsOpen() throws Exception {
+        boot();
+        device.command("open magapp://login");
+        device.command("type name tester");
+        device.command("type password secret");
+        device.command("tap login");
+        device.command("wait");
+        device.command("open magapp://chat?id=magapp11&name=小王");
+        device.command("wait");
+        assertEquals("activity net.duohuo.magappx.openimui.chat.ChatView", device.command("screen").get(0));
+        device.command("type chat_input_frame 登录后");
+        device.command("tap chat_bottom_send");
+        assertEquals("magapp5", conversation("magapp11").get(0).getAuthorUserId());
+    }
 }

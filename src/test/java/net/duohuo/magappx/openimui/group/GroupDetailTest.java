@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.mobileim.conversation.YWMessage;
+
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.List;
 
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.openimui.AlichatHelper;
+import net.duohuo.magappx.openimui.chat.CustomMessageBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A group chat's detail and the screens it leads to, as the group's owner (or a member) works them. */
+/** A group chat's detail and the screens it leads to, as the group's owner (or a member) works them; a share sent to a group. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -177,6 +182,21 @@ public class GroupDetailTest {
         run("tap 退出群聊");
         run("tap 确定");
         assertTrue(requests(), requests().contains("GET /mag/easemob/ChatGroups/quitGroups?id=9"));
+        assertEquals("activity net.duohuo.magappx.main.IndexTabActivity", device.command("screen").get(0));
+    }
+    @Test
+    public void aShareIsSentAsACardToAJoinedGroup() throws Exception {
+        String share = "{\"shareType\":1,\"title\":\"春茶上市\",\"description\":\"新茶尝鲜\",\"pic\":\"\",\"toChatUrl\":\"magapp://showView?id=3\",\"typeText\":\"帖子\"}";
+        openAsOwner("magapp://grouplistActivity?shareInfo=" + URLEncoder.encode(share, "UTF-8"));
+        assertTrue(screen(), screen().contains("#navi_title \"选择一个群\"") && screen().contains("#group_name \"茶友群\""));
+        run("tap 茶友群");
+        assertTrue(screen(), screen().contains("#title1 \"春茶上市\""));
+        run("tap 发送");
+        List<YWMessage> sent = AlichatHelper.getInstance().getImCore().getConversationService().getTribeConversation(100).getMessageLoader().loadMessage(20, null);
+        CustomMessageBody card = CustomMessageBody.unpack(sent.get(sent.size() - 1).getMessageBody().getContent());
+        assertEquals("share", card.getType());
+        assertEquals("magapp://showView?id=3", card.getString("toChatUrl"));
+        // sent, the list closes
         assertEquals("activity net.duohuo.magappx.main.IndexTabActivity", device.command("screen").get(0));
     }
 }

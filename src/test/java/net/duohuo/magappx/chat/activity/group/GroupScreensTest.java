@@ -140,4 +140,13 @@ public class GroupScreensTest {
         assertFalse(requests().contains("createChatGroup"));
         assertEquals("activity net.duohuo.magappx.chat.activity.group.CreateGroupActivity", top());
     }
+    @Test
+    public void aPlainMemberSeesTheMembersWithNoWayToMuteOrRemoveThem() throws Exception {
+        open("magapp://groupMember?groupid=100");
+        String shown = screen();
+        assertTrue(shown, shown.contains("#navi_title \"群成员\"") && shown.contains("#name \"茶友甲\"") && shown.contains("#name \"tester (群主)\""));
+        assertTrue(requests().contains("GET /mag/easemob/ChatGroups/pageChatGroupUserv2?groupid=100&p=1"));
+        run("swipe left swipe_menu_layout");
+        assertFalse(screen(), screen().contains("移出群聊") || screen().contains("禁言"));
+    }
 }
