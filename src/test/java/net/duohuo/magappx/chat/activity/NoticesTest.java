@@ -93,6 +93,12 @@ public class NoticesTest {
         assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.chat.activity.LetterChatActivity"));
         assertTrue(shown, shown.contains("#navi_title \"老张\"") && shown.contains("#chat_tv_other \"周末一起爬山\""));
         assertTrue(requests(), requests().contains("GET /mag/user/v1/UserNotify/userMessageList?uid=91&page=1"));
+        // the open conversation asks for new letters every five seconds
+        for (long end = System.currentTimeMillis() + 5500; System.currentTimeMillis() < end; ) {
+            device.command("wait");
+        }
+        String requests = requests();
+        assertTrue(requests, requests.indexOf("userMessageList") != requests.lastIndexOf("userMessageList"));
 
         run("type mail_chat_et 好的，几点？");
         run("tap 发送");

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /** A group chat's detail and the screens it leads to, as the group's owner (or a member) works them; a share sent to a group. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +171,16 @@ public class GroupDetailTest {
         run("tap 确定");
         assertTrue(requests(), requests().contains("GET /mag/easemob/ChatGroups/dismissGroups?id=9"));
         assertEquals("activity net.duohuo.magappx.main.IndexTabActivity", device.command("screen").get(0));
+    }
+
+    @Test
+    public void aRefusedDissolutionSaysSoAndKeepsTheGroup() throws Exception {
+        open("src/test/resources/data/chat-refused", "magapp://chat?id=100&group=true&name=茶友群");
+        run("tap navi_action_second");
+        run("tap 解散该群");
+        run("tap 确定");
+        assertEquals("解散失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("activity net.duohuo.magappx.openimui.group.GroupDetailActivity", device.command("screen").get(0));
     }
 
     @Test

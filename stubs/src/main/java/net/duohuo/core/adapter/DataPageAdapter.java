@@ -2,6 +2,8 @@
 package net.duohuo.core.adapter;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +182,17 @@ public class DataPageAdapter<T> extends BeanAdapter<T> {
         net.param("last_time", lastTime);
         net.cache(policy);
         loading = true;
-        notifyDataSetChanged();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notifyDataSetChanged();
+        } else {
+            // a refresh from a timer's thread: the list hears of it on the main thread
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyDataSetChanged();
+                }
+            });
+        }
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {

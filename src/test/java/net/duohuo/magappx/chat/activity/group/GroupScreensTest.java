@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /** The group list, a group under review, joining a chat room's group and creating one. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +32,15 @@ public class GroupScreensTest {
 
     DeviceShell device;
 
-    /** A kept login (the index signs the IM in), then the route. */
     void open(String url) throws Exception {
+        open("src/test/resources/data/chat", url);
+    }
+
+    /** A kept login (the index signs the IM in), then the route. */
+    void open(String data, String url) throws Exception {
         device = new DeviceShell();
         device.quietMs = 300;
-        device.boot(new File("src/test/resources/data/chat"));
+        device.boot(new File(data));
         UserPreference user = Ioc.get(UserPreference.class);
         user.userId = 5;
         user.name = "tester";
@@ -148,5 +153,30 @@ public class GroupScreensTest {
         assertTrue(requests().contains("GET /mag/easemob/ChatGroups/pageChatGroupUserv2?groupid=100&p=1"));
         run("swipe left swipe_menu_layout");
         assertFalse(screen(), screen().contains("移出群聊") || screen().contains("禁言"));
+    }
+    @Test
+    public void emptyGroupListsSayWhatIsMissing() throws Exception {
+        open("src/test/resources/data/chat-member", "magapp://groupChatlist");
+        assertTrue(screen(), screen().contains("#list_empty_text \"暂无加入的群聊\""));
+        run("open magapp://groupchatapplylist?groupId=9");
+        assertTrue(screen(), screen().contains("#list_empty_text \"暂无入群申请\""));
+        run("open magapp://groupBlack?groupId=100");
+        assertTrue(screen(), screen().contains("#list_empty_text \"暂无禁言用户\""));
+    }
+
+    @Test
+    public void refusedRequestsSayWhyAndKeepTheScreen() throws Exception {
+        open("src/test/resources/data/chat-refused", "magapp://groupAddApply?id=13&userCanJoinMax=10&joinGroupCount=2");
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ((EditText) windows.get(windows.size() - 1).findViewById(R.id.content)).append("想一起聊天");
+        run("tap 发送");
+        assertEquals("你已申请过该群", ShadowToast.getTextOfLatestToast());
+        assertEquals("activity net.duohuo.magappx.chat.activity.group.GroupAddApplyActivity", top());
+
+        run("open magapp://announcementEdit?group_id=100&group_announcement=周末茶会");
+        run("tap 完成");
+        run("tap 确定");
+        assertEquals("发布失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("activity net.duohuo.magappx.chat.activity.group.GroupAnnouncementEditActivity", top());
     }
 }
