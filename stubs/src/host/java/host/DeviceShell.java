@@ -198,7 +198,11 @@ public class DeviceShell {
                     answer.addAll(screen());
                     break;
                 case "tap":
-                    answer.add(tap(arg));
+                    answer.add(tap(arg, 50));
+                    pass(300);
+                    break;
+                case "press":
+                    answer.add(tap(arg, 1000));
                     pass(300);
                     break;
                 case "type":
@@ -234,7 +238,7 @@ public class DeviceShell {
                     break;
                 default:
                     throw new IllegalArgumentException("unknown command: " + words[0]
-                            + " (screen, tap ID|TEXT, swipe left|right|up|down [ID|TEXT], type ID TEXT, back, open URL, wait, shot FILE, requests, quit)");
+                            + " (screen, tap ID|TEXT, press ID|TEXT, swipe left|right|up|down [ID|TEXT], type ID TEXT, back, open URL, wait, shot FILE, requests, quit)");
             }
             answer.addAll(events);
             answer.add("ok");
@@ -368,6 +372,11 @@ public class DeviceShell {
 
     @SuppressWarnings("unchecked")
     void launch(Intent intent, int requestCode) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && !stack.isEmpty()) {
+            // the starter hands on the result it owes to the screen that asked for it
+            Integer owed = requestCodes.put(stack.get(stack.size() - 1).get(), -1);
+            requestCode = owed != null ? owed : -1;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
@@ -515,13 +524,18 @@ public class DeviceShell {
         }
     }
 
-    /** The first shown view, front window first, whose id name is key, else whose text is key, else whose text holds it. */
+    /** The first shown view, front window first, whose id name is key, else whose text (an empty field's hint) is key, else whose text holds it. */
     View find(String key) {
+        return find(key, View.class);
+    }
+
+    /** The same, among the views of that kind only (a text field's id may also name a frame). */
+    View find(String key, Class<?> kind) {
         List<View> windows = windows();
         Collections.reverse(windows);
         for (int pass = 0; pass < 3; pass++) {
             for (View root : windows) {
-                View found = find(root, key, pass);
+                View found = find(root, key, pass, kind);
                 if (found != null) {
                     return found;
                 }
@@ -530,22 +544,26 @@ public class DeviceShell {
         throw new IllegalArgumentException("no view shown with id or text " + key);
     }
 
-    static View find(View view, String key, int pass) {
+    static View find(View view, String key, int pass, Class<?> kind) {
         boolean match;
         if (pass == 0) {
             match = key.equals(idName(view));
         } else {
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+            if (view instanceof EditText && text.length() == 0 && ((EditText) view).getHint() != null) {
+                // an empty field is known by its hint, as the screen shows it
+                text = ((EditText) view).getHint().toString();
+            }
             match = text != null && (pass == 1 ? text.equals(key) : text.contains(key));
         }
-        if (match) {
+        if (match && kind.isInstance(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (onScreen(group.getChildAt(i))) {
-                    View found = find(group.getChildAt(i), key, pass);
+                    View found = find(group.getChildAt(i), key, pass, kind);
                     if (found != null) {
                         return found;
                     }
@@ -563,8 +581,8 @@ public class DeviceShell {
 
     // ---- the user ----
 
-    /** A finger down and up on the middle of the shown part of the view, through its window. */
-    String tap(String key) throws InterruptedException {
+    /** A finger down on the middle of the shown part of the view and up after ms (a long press at 1000), through its window. */
+    String tap(String key, long ms) throws InterruptedException {
         View view = find(key);
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
@@ -573,9 +591,9 @@ public class DeviceShell {
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        pass(50);
+        pass(ms);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        return "tapped " + describe(view);
+        return (ms > 50 ? "pressed " : "tapped ") + describe(view);
     }
 
     /** A finger drawn across the middle of the view (of the window in front when none is named) towards the side named. */
@@ -612,11 +630,7 @@ public class DeviceShell {
     /** Text typed into the field with that id, at its cursor. */
     String type(String arg) {
         String[] words = arg.split(" ", 2);
-        View view = find(words[0]);
-        if (!(view instanceof EditText)) {
-            throw new IllegalArgumentException("not a text field: " + describe(view));
-        }
-        EditText field = (EditText) view;
+        EditText field = (EditText) find(words[0], EditText.class);
         field.requestFocus();
         int from = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd()));
         int to = Math.max(from, Math.max(field.getSelectionStart(), field.getSelectionEnd()));
