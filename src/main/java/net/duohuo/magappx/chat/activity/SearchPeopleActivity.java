@@ -11,8 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.alibaba.fastjson.JSONArray;
-
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.SchemeName;
@@ -56,11 +54,7 @@ public class SearchPeopleActivity extends MagBaseActivity {
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int page) {
-                // told before the page's items join the list: the page itself says whether any came
-                if (page == 1) {
-                    JSONArray list = task.getResult().getList();
-                    listviewEmpty.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
-                }
+                listviewEmpty.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
             }
         });
         searchListView.setAdapter(adapter);

@@ -103,6 +103,13 @@ public class NoticesTest {
         run("type mail_chat_et 好的，几点？");
         run("tap 发送");
         assertTrue(requests(), requests().contains("POST /mag/user/v1/UserNotify/userMessageSendMsg\n  uid=91\n  content=好的，几点？"));
+        // closed, the conversation stops asking
+        run("back");
+        int asked = requests().split("userMessageList").length;
+        for (long end = System.currentTimeMillis() + 5500; System.currentTimeMillis() < end; ) {
+            device.command("wait");
+        }
+        assertEquals(asked, requests().split("userMessageList").length);
     }
 
     @Test

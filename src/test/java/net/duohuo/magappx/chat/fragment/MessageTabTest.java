@@ -8,7 +8,9 @@ import java.io.File;
 
 import host.DeviceShell;
 
+import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.chat.bean.NotifyConversation;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
@@ -65,6 +67,21 @@ public class MessageTabTest {
         assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.chat.activity.NotifyActivity"));
         assertTrue(shown, shown.contains("#navi_title \"评论\"") && shown.contains("#content \"评论了你的帖子\""));
         assertTrue(requests().contains("GET /mag/user/v1/UserNotify/remindList?code=comment&p=1"));
+    }
+
+    @Test
+    public void aLongPressPinsANoticeOnTopAndAnotherUnpinsIt() throws Exception {
+        openMessageTab(true);
+        String shown = screen();
+        // newest first
+        assertTrue(shown, shown.indexOf("\"评论\"") < shown.indexOf("\"聊天申请\""));
+        device.command("press 聊天申请");
+        shown = screen();
+        assertTrue(shown, shown.indexOf("\"聊天申请\"") < shown.indexOf("\"评论\""));
+        assertTrue(Ioc.get(DhDB.class).queryFrist(NotifyConversation.class, "code=?", "chat").isTop > 0);
+        device.command("press 聊天申请");
+        shown = screen();
+        assertTrue(shown, shown.indexOf("\"评论\"") < shown.indexOf("\"聊天申请\""));
     }
 
     @Test
@@ -140,6 +157,32 @@ public class MessageTabTest {
         device.command("back");
         device.command("wait");
         device.command("tap navi_action");
+        device.command("wait");
+        assertEquals("activity net.duohuo.magappx.main.login.LoginActivity", device.command("screen").get(0));
+    }
+    @Test
+    public void aGuestLoggingInFromTheFriendsPageLandsOnItAndALogoutEmptiesIt() throws Exception {
+        openMessageTab(false);
+        device.command("tap 通讯录");
+        device.command("wait");
+        device.command("type name tester");
+        device.command("type password secret");
+        device.command("tap login");
+        device.command("wait");
+        String shown = screen();
+        assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.main.IndexTabActivity"));
+        assertTrue(shown, shown.contains("#name \"小王\"") && shown.contains("#friend_fans_tv \"4\""));
+
+        device.command("open magapp://setting");
+        device.command("wait");
+        device.command("tap logout");
+        device.command("tap 确定");
+        device.command("wait");
+        shown = screen();
+        assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.main.IndexTabActivity"));
+        // back on the messages page, the friends are gone
+        assertTrue(shown, shown.contains("#conversation_name \"评论\"") && !shown.contains("#name \"小王\""));
+        device.command("tap 通讯录");
         device.command("wait");
         assertEquals("activity net.duohuo.magappx.main.login.LoginActivity", device.command("screen").get(0));
     }

@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.WindowManagerGlobal;
-import android.widget.EditText;
-
 import java.io.File;
-import java.util.List;
 
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.magapp.R;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
@@ -124,9 +118,7 @@ public class GroupScreensTest {
         // an empty reason is refused before anything is sent
         run("tap 发送");
         assertFalse(requests().contains("userApply"));
-        // the shell's "type content" would find the window's own #content first
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        ((EditText) windows.get(windows.size() - 1).findViewById(R.id.content)).append("想一起聊天");
+        run("type content 想一起聊天");
         run("tap 发送");
         assertTrue(requests(), requests().contains("POST /mag/easemob/ChatGroups/userApply\n  id=13\n  reason=想一起聊天"));
         assertTrue(screen(), screen().contains("#content \"入群申请已发送\""));
@@ -167,8 +159,7 @@ public class GroupScreensTest {
     @Test
     public void refusedRequestsSayWhyAndKeepTheScreen() throws Exception {
         open("src/test/resources/data/chat-refused", "magapp://groupAddApply?id=13&userCanJoinMax=10&joinGroupCount=2");
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        ((EditText) windows.get(windows.size() - 1).findViewById(R.id.content)).append("想一起聊天");
+        run("type content 想一起聊天");
         run("tap 发送");
         assertEquals("你已申请过该群", ShadowToast.getTextOfLatestToast());
         assertEquals("activity net.duohuo.magappx.chat.activity.group.GroupAddApplyActivity", top());

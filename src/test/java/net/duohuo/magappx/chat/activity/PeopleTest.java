@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The nearby screen: what is posted and who is around the user's place. */
+/** Finding people: the people index, and what is posted and who is around the user's place. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class NearByTest {
+public class PeopleTest {
 
     DeviceShell device;
 
@@ -30,13 +30,17 @@ public class NearByTest {
     }
 
     void open() throws Exception {
+        open("src/test/resources/data/chat", "magapp://nearby");
+    }
+
+    void open(String data, String url) throws Exception {
         device = new DeviceShell();
         device.quietMs = 300;
-        device.boot(new File("src/test/resources/data/chat"));
+        device.boot(new File(data));
         UserPreference user = Ioc.get(UserPreference.class);
         user.userId = 5;
         user.commit();
-        run("open magapp://nearby");
+        run("open " + url);
     }
 
     void run(String command) {
@@ -74,5 +78,14 @@ public class NearByTest {
     public void withoutAFixTheListsAreAskedForWithNoPlace() throws Exception {
         open();
         assertTrue(requests(), requests().contains("GET /mag/user/v1/User/catNearActivityPage?lng=&lat=&sex=0&p=1"));
+    }
+    @Test
+    public void thePeopleIndexOfAUserWhoFollowsNobodyOffersToFindAFriend() throws Exception {
+        open("src/test/resources/data/chat-member", "magapp://contactIndex");
+        String shown = screen();
+        assertTrue(shown, shown.contains("#navi_title \"找人\"") && shown.contains("#friend_fans_tv \"0\""));
+        assertTrue(shown, shown.contains("#concerned_title \"我的好友(0)\"") && shown.contains("#name \"还没有好友，去添加好友\""));
+        run("tap 还没有好友，去添加好友");
+        assertTrue(screen(), screen().startsWith("activity net.duohuo.magappx.chat.activity.SearchPeopleActivity"));
     }
 }
