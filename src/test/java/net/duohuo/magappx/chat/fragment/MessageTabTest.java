@@ -27,11 +27,15 @@ public class MessageTabTest {
 
     DeviceShell device;
 
-    /** The index with a kept login (or none), its message tab in front. */
     void openMessageTab(boolean loggedIn) throws Exception {
+        openMessageTab("src/test/resources/data/chat", loggedIn);
+    }
+
+    /** The index with a kept login (or none), its message tab in front. */
+    void openMessageTab(String data, boolean loggedIn) throws Exception {
         device = new DeviceShell();
         device.quietMs = 300;
-        device.boot(new File("src/test/resources/data/chat"));
+        device.boot(new File(data));
         if (loggedIn) {
             UserPreference user = Ioc.get(UserPreference.class);
             user.userId = 5;
@@ -60,6 +64,10 @@ public class MessageTabTest {
         assertTrue(shown, shown.contains("#conversation_name \"聊天申请\"") && shown.contains("#conversation_name \"社区小助手\""));
         // the tab is badged with the unread notices, the footer offers the push records and the letters
         assertTrue(shown, shown.contains("#msg_count \"3\"") && shown.contains("\"推送记录\"") && shown.contains("\"站内信\""));
+        // a pull asks again
+        device.command("swipe down list");
+        assertTrue(screen(), screen().contains("TextView \"刷新完成\""));
+        assertEquals(3, requests().split("userNotifyIndex").length - 1);
 
         device.command("tap 评论");
         device.command("wait");
@@ -67,6 +75,14 @@ public class MessageTabTest {
         assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.chat.activity.NotifyActivity"));
         assertTrue(shown, shown.contains("#navi_title \"评论\"") && shown.contains("#content \"评论了你的帖子\""));
         assertTrue(requests().contains("GET /mag/user/v1/UserNotify/remindList?code=comment&p=1"));
+    }
+
+    @Test
+    public void aPullTheServerRefusesSaysTheRefreshFailed() throws Exception {
+        openMessageTab("src/test/resources/data/chat-refused", true);
+        device.command("swipe down list");
+        String shown = screen();
+        assertTrue(shown, shown.contains("TextView \"刷新失败\"") && !shown.contains("#conversation_name"));
     }
 
     @Test

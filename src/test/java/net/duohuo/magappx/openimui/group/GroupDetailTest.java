@@ -16,6 +16,7 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.openimui.AlichatHelper;
 import net.duohuo.magappx.openimui.chat.CustomMessageBody;
+import net.duohuo.magappx.video.videorecord.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,6 +154,18 @@ public class GroupDetailTest {
         run("tap 同意");
         assertTrue(requests(), requests().contains("POST /mag/easemob/ChatGroups/agreedApplyJoinMember\n  id=81"));
         assertTrue(screen(), screen().contains("#tv_agree \"已同意\""));
+    }
+
+    @Test
+    public void theGroupIsMutedAndPinnedFromItsDetail() throws Exception {
+        openAsOwner("magapp://groupchatdetail?chatterid=100");
+        assertTrue(screen(), screen().contains("#group_notify_tb \"ON\"") && screen().contains("#group_top_chat \"OFF\""));
+        run("tap group_notify_tb");
+        run("tap group_top_chat");
+        assertFalse(Ioc.get(SharedPreferencesUtil.class).groupNotify("100"));
+        assertTrue(AlichatHelper.getInstance().getImCore().getConversationService().getTribeConversation(100).isTop());
+        run("tap group_top_chat");
+        assertFalse(AlichatHelper.getInstance().getImCore().getConversationService().getTribeConversation(100).isTop());
     }
 
     @Test
