@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -67,6 +69,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 
 /**
  * The device: starts the manifest's application with magapp.server pointing at a StandInServer on
@@ -80,7 +84,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowDeviceWebView.class)
 public class DeviceShell {
     /** wait ends when the screen and the network have been still this long (tests may shorten it). */
     public long quietMs = 1500;
@@ -164,6 +168,11 @@ public class DeviceShell {
     /** Starts the server stand-in on the data folder, then the app from its launcher activity. */
     public void start(File data) throws Exception {
         boot(data);
+        launchApp();
+    }
+
+    /** Starts the launcher activity, as a tap on the app's icon does (again, for a later start). */
+    public void launchApp() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -182,6 +191,12 @@ public class DeviceShell {
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
+        // the device's back camera, recording 640x480
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
+                0, CamcorderProfile.QUALITY_HIGH, 2, 2, 2000000, 30, 640, 480, 3, 96000, 44100, 1));
         lastTick = System.nanoTime();
     }
 
@@ -332,6 +347,11 @@ public class DeviceShell {
 
     Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The activity in front, for a test to look into what the screen list doesn't show (a web view's page, say). */
+    public Activity activity() {
+        return top();
     }
 
     /** Starts what the app asked to start, closes what it finished, in the order a device does. */
@@ -609,10 +629,13 @@ public class DeviceShell {
         if (dx == 0 && dy == 0) {
             throw new IllegalArgumentException("swipe left|right|up|down [ID|TEXT]");
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f - dx * view.getWidth() * 0.35f;
-        float y = at[1] + view.getHeight() / 2f - dy * view.getHeight() * 0.35f;
+        // across the shown part of the view (a row wider than the screen is flicked where it shows)
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float w = shown.width();
+        float h = shown.height();
+        float x = shown.exactCenterX() - dx * w * 0.35f;
+        float y = shown.exactCenterY() - dy * h * 0.35f;
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -620,10 +643,10 @@ public class DeviceShell {
         for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    x + dx * view.getWidth() * 0.07f * i, y + dy * view.getHeight() * 0.07f * i, 0));
+                    x + dx * w * 0.07f * i, y + dy * h * 0.07f * i, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-                x + dx * view.getWidth() * 0.7f, y + dy * view.getHeight() * 0.7f, 0));
+                x + dx * w * 0.7f, y + dy * h * 0.7f, 0));
         return "swiped " + words[0] + " on " + describe(view);
     }
 
