@@ -18,7 +18,6 @@ import java.util.List;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.util.MD5Encoder;
 import net.duohuo.magappx.video.videoplay.VideoPicActivity;
@@ -116,8 +115,7 @@ public class VideoTest {
         device.activity().startActivity(new Intent(device.activity(), VideoPicActivity.class).putExtra("url", url));
         device.command("wait");
         assertEquals("activity net.duohuo.magappx.video.videoplay.VideoPicActivity", device.command("screen").get(0));
-        // the player's long press (a press on the screen lands on the cover picture, which keeps it)
-        device.activity().findViewById(R.id.videoPicView).performLongClick();
+        device.command("press videoPicView");
         device.command("wait");
         device.command("tap 保存视频");
         device.command("wait");
