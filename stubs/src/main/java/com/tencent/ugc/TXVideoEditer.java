@@ -3,11 +3,10 @@ package com.tencent.ugc;
 
 import android.graphics.Bitmap;
 
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 public class TXVideoEditer {
     public interface TXVideoProcessListener {
@@ -75,7 +74,7 @@ public class TXVideoEditer {
         TXVideoEditConstants.TXGenerateResult result = new TXVideoEditConstants.TXGenerateResult();
         if (videoPath != null) {
             try {
-                copy(videoPath, outputPath);
+                Files.copy(Paths.get(videoPath), Paths.get(outputPath), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 result.retCode = -1;
             }
@@ -83,24 +82,6 @@ public class TXVideoEditer {
         if (generateListener != null) {
             generateListener.onGenerateProgress(1f);
             generateListener.onGenerateComplete(result);
-        }
-    }
-
-    private static void copy(String from, String to) throws IOException {
-        InputStream in = new FileInputStream(from);
-        try {
-            OutputStream out = new FileOutputStream(to);
-            try {
-                byte[] buffer = new byte[64 * 1024];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
         }
     }
 }

@@ -158,7 +158,7 @@ public class ForumStyleListActivity extends MagBaseActivity {
         }else {
             joinV.setImageResource(isJoin ? R.drawable.navi_attention_white_u : R.drawable.navi_attention_white_n);
         }
-        joinV.setVisibility(View.VISIBLE);
+
     }
 
     private List<Tab> tabs = new ArrayList<Tab>();

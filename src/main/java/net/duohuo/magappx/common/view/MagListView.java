@@ -185,10 +185,6 @@ public class MagListView extends ListView implements AbsListView.OnScrollListene
         topBox.setLayoutParams(params);
     }
 
-    public int getBoxHeight() {
-        return topBox.getLayoutParams().height;
-    }
-
     private boolean atTop() {
         return getFirstVisiblePosition() == 0 && (getChildCount() == 0 || getChildAt(0).getTop() >= 0);
     }

@@ -99,10 +99,6 @@ public class VideoRecorder {
         }
     }
 
-    public boolean isOpen() {
-        return camera != null;
-    }
-
     /** Switches between the back and the front camera. */
     public void switchCamera() {
         if (recorder != null || Camera.getNumberOfCameras() < 2) {
