@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,6 +23,8 @@ import android.media.CamcorderProfile;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -28,8 +33,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.umeng.message.UmengMessageService;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -68,10 +78,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The device: starts the manifest's application with magapp.server pointing at a StandInServer on
@@ -85,7 +97,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowDeviceWebView.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDeviceWebView.class, ShadowNativeMemoryChunk.class},
+        instrumentedPackages = "com.facebook.imagepipeline.memory")
 public class DeviceShell {
     /** wait ends when the screen and the network have been still this long (tests may shorten it). */
     public long quietMs = 1500;
@@ -98,6 +111,12 @@ public class DeviceShell {
     final List<String> events = new ArrayList<String>();
     /** Starts already followed from the app's own context (compared by identity). */
     final Set<Intent> startedByApp = Collections.newSetFromMap(new IdentityHashMap<Intent, Boolean>());
+    /** Activities stopped (those below the front one, and the front one while the app is in the background). */
+    final Set<Activity> stopped = Collections.newSetFromMap(new IdentityHashMap<Activity, Boolean>());
+    /** Sent to the background by the home key, until it starts a screen again. */
+    boolean background;
+    int toastsSeen;
+    DeviceGallery gallery;
     long lastTick;
     Canvas frame;
 
@@ -200,6 +219,8 @@ public class DeviceShell {
                 0, CamcorderProfile.QUALITY_HIGH, 2, 2, 2000000, 30, 640, 480, 3, 96000, 44100, 1));
         // its player takes any video, ten seconds long, and is ready at once
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        gallery = Robolectric.setupContentProvider(DeviceGallery.class, MediaStore.AUTHORITY);
+        ShadowDeviceWebView.scripts.clear();
         lastTick = System.nanoTime();
     }
 
@@ -216,7 +237,7 @@ public class DeviceShell {
                     answer.addAll(screen());
                     break;
                 case "tap":
-                    answer.add(tap(arg, 50));
+                    answer.add(arg.matches("notification -?\\d+") ? tapNotification(Integer.parseInt(arg.substring(13))) : tap(arg, 50));
                     pass(300);
                     break;
                 case "press":
@@ -231,8 +252,34 @@ public class DeviceShell {
                     answer.add(swipe(arg));
                     pass(300);
                     break;
+                case "enter":
+                    answer.add(enter(arg));
+                    pass(300);
+                    break;
                 case "back":
                     answer.add(back());
+                    pass(300);
+                    break;
+                case "home":
+                    answer.add(home());
+                    pass(300);
+                    break;
+                case "launch":
+                    launchApp();
+                    answer.add("launched");
+                    break;
+                case "photo":
+                    answer.add("in the gallery: " + gallery.add(new File(arg)));
+                    break;
+                case "push":
+                    answer.add(push(arg));
+                    pass(300);
+                    break;
+                case "notifications":
+                    answer.addAll(notifications());
+                    break;
+                case "page":
+                    answer.add(page(arg));
                     pass(300);
                     break;
                 case "open":
@@ -256,7 +303,8 @@ public class DeviceShell {
                     break;
                 default:
                     throw new IllegalArgumentException("unknown command: " + words[0]
-                            + " (screen, tap ID|TEXT, press ID|TEXT, swipe left|right|up|down [ID|TEXT], type ID TEXT, back, open URL, wait, shot FILE, requests, quit)");
+                            + " (screen, tap ID|TEXT, tap notification N, press ID|TEXT, swipe left|right|up|down [ID|TEXT], type ID TEXT, enter ID|HINT,"
+                            + " back, home, launch, open URL, photo FILE, push JSON, notifications, page NAME.method(args), wait, shot FILE, requests, quit)");
             }
             answer.addAll(events);
             answer.add("ok");
@@ -284,9 +332,21 @@ public class DeviceShell {
         try {
             follow();
             frame();
+            shown();
         } catch (Throwable t) {
             t.printStackTrace();
             events.add("app error: " + describe(t));
+        }
+    }
+
+    /** The toasts shown and the scripts the app loaded into its pages since the last look, among the events. */
+    void shown() {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            events.add("toast " + flat(ReflectionHelpers.<String>getField(Shadow.extract(toasts.get(toastsSeen)), "text")));
+        }
+        for (String script; (script = ShadowDeviceWebView.scripts.poll()) != null; ) {
+            events.add("page script: " + script);
         }
     }
 
@@ -423,16 +483,20 @@ public class DeviceShell {
             return;
         }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null && !below.get().isFinishing()) {
+        // the one in front (finishing or not) is paused, then stopped once the new one shows
+        boolean hide = below != null && !stopped.contains(below.get());
+        if (hide) {
             below.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         requestCodes.put(controller.get(), requestCode);
         events.add("started " + type.getName());
+        background = false;
         controller.setup();
-        if (below != null && !below.get().isFinishing()) {
+        if (hide) {
             below.stop();
+            stopped.add(below.get());
         }
     }
 
@@ -441,14 +505,15 @@ public class DeviceShell {
         ActivityController<? extends Activity> controller = stack.remove(i);
         Activity activity = controller.get();
         boolean wasTop = i == stack.size();
-        if (wasTop) {
+        if (!stopped.remove(activity)) {
             controller.pause().stop();
         }
         controller.destroy();
         events.add("closed " + activity.getClass().getName());
         Integer code = requestCodes.remove(activity);
-        if (wasTop && !stack.isEmpty()) {
+        if (wasTop && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            stopped.remove(back.get());
             back.restart();
             if (code != null && code >= 0) {
                 ShadowActivity finished = shadowOf(activity);
@@ -552,7 +617,7 @@ public class DeviceShell {
         return find(key, View.class);
     }
 
-    /** The same, among the views of that kind only (a text field's id may also name a frame). */
+    /** The same, among the views of that kind only (a text field's id may also name a frame; a field is known by its hint even when filled). */
     View find(String key, Class<?> kind) {
         List<View> windows = windows();
         Collections.reverse(windows);
@@ -573,11 +638,11 @@ public class DeviceShell {
             match = key.equals(idName(view));
         } else {
             String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
-            if (view instanceof EditText && text.length() == 0 && ((EditText) view).getHint() != null) {
-                // an empty field is known by its hint, as the screen shows it
-                text = ((EditText) view).getHint().toString();
-            }
-            match = text != null && (pass == 1 ? text.equals(key) : text.contains(key));
+            // an empty field is known by its hint, as the screen shows it; a field looked for as one, also when filled
+            String hint = view instanceof EditText && ((EditText) view).getHint() != null
+                    && (text.length() == 0 || kind == EditText.class) ? ((EditText) view).getHint().toString() : null;
+            match = text != null && (pass == 1 ? text.equals(key) : text.contains(key))
+                    || hint != null && (pass == 1 ? hint.equals(key) : hint.contains(key));
         }
         if (match && kind.isInstance(view)) {
             return view;
@@ -604,19 +669,39 @@ public class DeviceShell {
 
     // ---- the user ----
 
-    /** A finger down on the middle of the shown part of the view and up after ms (a long press at 1000), through its window. */
+    /**
+     * A finger down on the middle of the shown part of the view and up after ms (a long press at
+     * 1000), through its window; or at the point X,Y (pixels) of the front window, for a view with
+     * neither id nor text (a picture in a grid).
+     */
     String tap(String key, long ms) throws InterruptedException {
-        View view = find(key);
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX();
-        float y = shown.exactCenterY();
-        View root = view.getRootView();
+        View root;
+        float x;
+        float y;
+        String what;
+        if (key.matches("\\d+,\\d+")) {
+            List<View> windows = windows();
+            if (windows.isEmpty()) {
+                throw new IllegalStateException("no activity");
+            }
+            root = windows.get(windows.size() - 1);
+            x = Integer.parseInt(key.split(",")[0]);
+            y = Integer.parseInt(key.split(",")[1]);
+            what = "at " + key;
+        } else {
+            View view = find(key);
+            Rect shown = new Rect();
+            view.getGlobalVisibleRect(shown);
+            x = shown.exactCenterX();
+            y = shown.exactCenterY();
+            root = view.getRootView();
+            what = describe(view);
+        }
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         pass(ms);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        return (ms > 50 ? "pressed " : "tapped ") + describe(view);
+        return (ms > 50 ? "pressed " : "tapped ") + what;
     }
 
     /** A finger drawn across the middle of the view (of the window in front when none is named) towards the side named. */
@@ -674,6 +759,105 @@ public class DeviceShell {
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return "back to " + windowType(front);
+    }
+
+    /** The home key: the activity in front is paused and stopped, and the app is in the background. */
+    String home() {
+        Activity top = top();
+        if (top == null) {
+            throw new IllegalStateException("no activity");
+        }
+        if (!stopped.contains(top)) {
+            stack.get(stack.size() - 1).pause().stop();
+            stopped.add(top);
+        }
+        background = true;
+        return "home: the app is in the background";
+    }
+
+    /** The keyboard's action key (the field's imeOptions: search, send, done) on a text field. */
+    String enter(String key) {
+        EditText field = (EditText) find(key, EditText.class);
+        field.requestFocus();
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        return "entered " + describe(field);
+    }
+
+    /** A message from the push server, handed to the app's push service (the manifest's UmengMessageService) as the push SDK delivers it. */
+    @SuppressWarnings("unchecked")
+    String push(String json) throws Exception {
+        for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Class<?> type = Class.forName(service.name, false, getClass().getClassLoader());
+            if (UmengMessageService.class.isAssignableFrom(type)) {
+                Robolectric.setupService((Class<? extends UmengMessageService>) type).onMessage(app, new Intent().putExtra("body", json));
+                return "pushed to " + type.getSimpleName();
+            }
+        }
+        throw new IllegalStateException("the manifest names no push service");
+    }
+
+    /** The notifications shown: id, title, text. */
+    List<String> notifications() {
+        List<String> lines = new ArrayList<String>();
+        for (StatusBarNotification shown : notificationManager().getActiveNotifications()) {
+            Notification notification = shown.getNotification();
+            lines.add(shown.getId() + " \"" + flat(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    + "\" \"" + flat(notification.extras.getCharSequence(Notification.EXTRA_TEXT)) + "\"");
+        }
+        return lines;
+    }
+
+    /** A tap on the notification with that id: its content intent is sent (and it goes, when it cancels itself). */
+    String tapNotification(int id) throws Exception {
+        for (StatusBarNotification shown : notificationManager().getActiveNotifications()) {
+            if (shown.getId() == id) {
+                Notification notification = shown.getNotification();
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    notificationManager().cancel(shown.getTag(), id);
+                }
+                notification.contentIntent.send();
+                return "tapped notification " + id;
+            }
+        }
+        throw new IllegalArgumentException("no notification " + id);
+    }
+
+    NotificationManager notificationManager() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** A call NAME.method(args) of the page's script to the app's objects, in the front screen's WebView. */
+    String page(String call) {
+        WebView web = null;
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View root : windows) {
+            web = web != null ? web : webView(root);
+        }
+        if (web == null) {
+            throw new IllegalStateException("no web page shown");
+        }
+        if (!((ShadowDeviceWebView) Shadow.extract(web)).run(call)) {
+            throw new IllegalArgumentException("the page's objects have no " + call);
+        }
+        return "page called " + call;
+    }
+
+    /** The first WebView shown in the view (a page with no content has no height here, so it needn't be on screen). */
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return view.isShown() ? (WebView) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = webView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The url opened as a link or a push opens it: through the app's UrlScheme.toUrl. */

@@ -22,8 +22,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * A small HTTP server on a free local port. A request for mag/index/v1/index/config is answered
  * with the file DATA/mag/index/v1/index/config.json (the query is not part of the name, repeated
  * slashes count as one), else with the file of the nearest folder above it that has one
- * (DATA/pic.json for every pic/...), else with the app's plain success result; a path that names
- * a file itself (a picture) gets that file's bytes. Every request is
+ * (DATA/pic.json for every pic/...), else with the app's plain success result; {server} in a file
+ * is this server's address. A path that names a file itself (a picture) gets that file's bytes. Every request is
  * kept: method, path, query and form fields.
  */
 public class StandInServer {
@@ -120,7 +120,8 @@ public class StandInServer {
             path = path.substring(0, path.lastIndexOf('/'));
             file = new File(data, path + ".json");
         }
-        String body = file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : SUCCESS;
+        // the files name the server's own pictures as {server}pics/a.png
+        String body = file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", url()) : SUCCESS;
         lastRequestAt = System.nanoTime();
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
     }

@@ -3,13 +3,7 @@ package net.duohuo.magappx.common.comp.picpick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import java.io.File;
@@ -26,7 +20,6 @@ import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,53 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PicPickUploadTest {
 
-    /** The device's gallery: the pictures it was given, newest first. */
-    public static class Gallery extends ContentProvider {
-        static String[] paths = new String[0];
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                for (String path : paths) {
-                    cursor.addRow(new Object[]{path});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    static String picture(String name) throws Exception {
+    /** A picture put into the device's gallery; its path there. */
+    static String photo(DeviceShell device, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         FileOutputStream out = new FileOutputStream(file);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        return file.getAbsolutePath();
+        return device.command("photo " + file).get(0).substring("in the gallery: ".length());
     }
 
     static void write(File data, String path, String json) throws Exception {
@@ -108,8 +61,8 @@ public class PicPickUploadTest {
         write(data, "pic.json", "{\"data\":{\"width\":8,\"height\":8,\"size\":75}}");
         write(data, "core/attachment/attachment/uploadOssPicNew.json", "{\"success\":true,\"data\":{\"aid\":\"31\",\"url\":\"\"}}");
         Ioc.get(UserPreference.class).userId = 1;
-        Gallery.paths = new String[]{picture("new.png"), picture("old.png")};
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        String old = photo(device, "old.png");
+        String newer = photo(device, "new.png");
 
         device.command("open magapp://comment?postUrl=https://app.example/mag/info/v1/info/commentAdd&picsKey=pics");
         List<String> answer = device.command("tap +");
@@ -125,8 +78,8 @@ public class PicPickUploadTest {
         device.command("wait");
 
         PicUploadLayout pics = (PicUploadLayout) device.activity().findViewById(R.id.picuploadlayout);
-        assertEquals(Gallery.paths[1], pics.getPics().get(0).url);
-        assertEquals(Gallery.paths[0], pics.getPics().get(1).url);
+        assertEquals(old, pics.getPics().get(0).url);
+        assertEquals(newer, pics.getPics().get(1).url);
         String requests = String.join("\n", device.command("requests"));
         assertTrue(requests, requests.contains("GET /core/attachment/Attachment/getOssStsInfo"));
         assertTrue(requests, requests.contains("PUT /pic/"));
@@ -150,8 +103,7 @@ public class PicPickUploadTest {
         write(data, "core/attachment/Attachment/getOssStsInfo.json", "{\"success\":true,\"data\":{\"AccessKeyId\":\"id\","
                 + "\"AccessKeySecret\":\"secret\",\"SecurityToken\":\"token\",\"bucket\":\"pics\",\"host\":\"http://localhost:1\"}}");
         Ioc.get(UserPreference.class).userId = 1;
-        Gallery.paths = new String[]{picture("one.png")};
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        photo(device, "one.png");
 
         device.command("open magapp://comment?postUrl=https://app.example/mag/info/v1/info/commentAdd&picsKey=pics");
         device.command("tap +");
