@@ -125,10 +125,9 @@ public class AddAccountLoginActivity extends MagBaseActivity {
         net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // On a failed result the loading icon keeps spinning, so later taps stay
-                        // ignored.
+                        // The loading icon stops on any answer, so a refused add can be tried again.
+                        loadingIcon.stopLoading();
                         if(result.success()){
-                            loadingIcon.stopLoading();
                             setResult(Activity.RESULT_OK);
                             finish();
                         }

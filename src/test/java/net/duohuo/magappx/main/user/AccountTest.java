@@ -83,6 +83,16 @@ public class AccountTest {
     }
 
     @Test
+    public void aRefusedAccountCanBeAddedAgain() throws Exception {
+        UserDevice device = new UserDevice("user-refused").logIn(7, "tester");
+        device.run("open magapp://addAccountLogin", "type name third", "type password wrong", "tap login", "wait");
+        device.run("tap login", "wait");
+        String requests = device.requests();
+        assertEquals(requests, 2, requests.split("POST /mag/user/v1/User/addChildAccount").length - 1);
+        assertTrue(device.screen().startsWith("activity net.duohuo.magappx.main.login.AddAccountLoginActivity"));
+    }
+
+    @Test
     public void aUserLogsOutAfterConfirming() throws Exception {
         UserDevice device = new UserDevice("user").logIn(7, "tester");
         device.run("open magapp://setting", "tap logout", "tap 取消");
