@@ -143,6 +143,9 @@ public class MerchantHomeTest {
         // the share sheet of the merchant's user page offers its card
         device.command("open magapp://userHome?userId=31");
         device.command("wait");
+        // the merchant's user page shows its online shop too
+        String shop = text(device.command("screen"));
+        assertTrue(shop, shop.contains("#shop_name \"老王外卖\""));
         device.command("tap navi_action");
         assertTrue(text(device.command("tap 分享卡片")).contains("started net.duohuo.magappx.circle.business.BusinessShareCardActivity"));
         device.command("wait");

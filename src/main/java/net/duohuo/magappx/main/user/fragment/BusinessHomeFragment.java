@@ -138,10 +138,10 @@ public class BusinessHomeFragment extends TabFragment implements ShowListHeadTab
                 bottomView.setVisibility(View.GONE);
                 return;
             }
-            bindView(businessHomeBean);
             if (data.getJSONObject("xyg_shop_info") != null && data.getJSONObject("xyg_shop_info").size() > 0) {
                 shopInfoBean = SafeJsonUtil.parseBean(data.getJSONObject("xyg_shop_info").toJSONString(), BusinessShopInfoBean.class);
             }
+            bindView(businessHomeBean);
         }
         if (openBusinessHome != null && !"1".equals(openBusinessHome)) {
             hide();
