@@ -111,8 +111,8 @@ public class VideoTest {
         File cached = new File(Environment.getExternalStorageDirectory() + "/duohuo/magapp/.video/VIDEO_" + MD5Encoder.encode(url) + ".mp4");
         assertEquals("video bytes", new String(Files.readAllBytes(cached.toPath()), "UTF-8"));
 
-        // the full-screen player of a picture box's video
-        device.activity().startActivity(new Intent(device.activity(), VideoPicActivity.class).putExtra("url", url));
+        // the full-screen player of a picture box's video, under its cover
+        device.activity().startActivity(new Intent(device.activity(), VideoPicActivity.class).putExtra("url", url).putExtra("urlPic", "https://pic.example/c.jpg"));
         device.command("wait");
         assertEquals("activity net.duohuo.magappx.video.videoplay.VideoPicActivity", device.command("screen").get(0));
         device.command("press videoPicView");
@@ -123,6 +123,8 @@ public class VideoTest {
         assertTrue(saved.isFile());
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(broadcasts.size() - 1).getAction());
+        // a tap on the cover closes the player
+        assertTrue(String.join("\n", device.command("tap videoPicView")).contains("closed net.duohuo.magappx.video.videoplay.VideoPicActivity"));
     }
 
     @Test

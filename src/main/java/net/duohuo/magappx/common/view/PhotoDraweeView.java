@@ -18,7 +18,7 @@ import uk.co.senab.photoview.lately.OnViewTapListener;
  * A Fresco picture that zooms: pinch between 1 and the maximum scale, double tap to zoom in or
  * back, drag while zoomed. A tap reports to the view-tap listener, and, when it lands on the
  * picture, to the photo-tap listener with its place as fractions of the picture. With no picture
- * set it leaves touches to the views below it.
+ * set, or no tap listener, it leaves touches to the views below it.
  */
 public class PhotoDraweeView extends SimpleDraweeView {
 
@@ -154,8 +154,8 @@ public class PhotoDraweeView extends SimpleDraweeView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (getController() == null) {
-            // no picture to zoom: the touch goes to the view below
+        if (getController() == null || onViewTapListener == null && onPhotoTapListener == null) {
+            // no picture to zoom, or no one to hear its taps: the touch goes to the view below
             return super.onTouchEvent(event);
         }
         scaleDetector.onTouchEvent(event);
