@@ -371,7 +371,9 @@ public class ForumStyleListActivity extends MagBaseActivity {
                 // editor opens directly. Both use request code 4104.
                 if (showSort) {
 
-                    UrlSchemeProxy.threadSort(getActivity()).fid(fid).circleId(circleId).goForResult(4104);
+                    UrlSchemeProxy.ThreadSort threadSort = UrlSchemeProxy.threadSort(getActivity()).fid(fid).circleId(circleId);
+                    threadSort.data("name", name == null ? "" : name);
+                    threadSort.goForResult(4104);
                 }else {
                     if (name == null) {
                         name = "";

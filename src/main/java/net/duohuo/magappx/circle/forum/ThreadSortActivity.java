@@ -22,7 +22,7 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 /**
  * Chooses the classification of a new thread in a forum (extras fid, circleId), then opens the
  * thread editor with it in its place; the editor's result goes to this screen's caller. Extras
- * predata and jumpTo are passed on to the editor.
+ * name (the forum's), predata and jumpTo are passed on to the editor.
  */
 @SchemeName("threadSort")
 public class ThreadSortActivity extends MagBaseActivity {
@@ -77,6 +77,7 @@ public class ThreadSortActivity extends MagBaseActivity {
         it.putExtra("fid", getIntent().getStringExtra("fid"));
         it.putExtra("circleId", getIntent().getStringExtra("circleId"));
         it.putExtra("sortId", sort.getId() + "");
+        it.putExtra("name", getIntent().getStringExtra("name"));
         it.putExtra("predata", getIntent().getStringExtra("predata"));
         it.putExtra("jumpTo", getIntent().getStringExtra("jumpTo"));
         it.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);

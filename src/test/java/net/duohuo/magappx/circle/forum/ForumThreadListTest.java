@@ -127,6 +127,7 @@ public class ForumThreadListTest {
         String editor = text(device.command("tap 作品"));
         assertTrue(editor, editor.contains("started net.duohuo.magappx.circle.forum.ThreadPostActivity"));
         device.command("wait");
+        assertTrue(text(device.command("screen")).contains("TextView #navi_title \"摄影圈\""));
         device.command("type title 出镜头");
         device.command("type content 九成新");
         device.command("tap 分享");
