@@ -40,7 +40,8 @@ import net.duohuo.magappx.main.user.model.DraftBean;
 /**
  * Writes a new thread in a forum (extras fid, circleId, the forum's name, the classification
  * sortId): a title, the text, pictures and, when the forum has them, a category (preset by
- * typeId). predata fills the editor again (its title, the text and pictures of its richContent);
+ * typeId). predata fills the editor again (its title, the text and pictures of its richContent,
+ * and its sortId when none is given);
  * draftid names the draft it came from, which a post deletes. Leaving with content offers to keep
  * it as a draft. After a post, jumpTo "true" opens the new thread; else the thread lists are told
  * through "threadPost".
@@ -64,6 +65,8 @@ public class ThreadPostActivity extends MagBaseActivity {
 
     String typeId;
 
+    String sortId;
+
     boolean typeRequire;
 
     boolean canPost = true;
@@ -80,6 +83,7 @@ public class ThreadPostActivity extends MagBaseActivity {
         fid = getIntent().getStringExtra("fid");
         name = getIntent().getStringExtra("name");
         typeId = getIntent().getStringExtra("typeId");
+        sortId = getIntent().getStringExtra("sortId");
         setTitle(name);
         getNavigator().setActionText("发布", new View.OnClickListener() {
             @Override
@@ -91,6 +95,9 @@ public class ThreadPostActivity extends MagBaseActivity {
         if (!TextUtils.isEmpty(predata)) {
             JSONObject preDataJo = JSON.parseObject(predata);
             titleV.setText(preDataJo.getString("title"));
+            if (sortId == null) {
+                sortId = preDataJo.getString("sortId");
+            }
             JSONArray richContent = preDataJo.getJSONArray("richContent");
             String content = "";
             for (int i = 0; richContent != null && i < richContent.size(); i++) {
@@ -182,7 +189,7 @@ public class ThreadPostActivity extends MagBaseActivity {
         net.param("title", titleV.getText().toString());
         net.param("content", contentV.getText().toString());
         net.param("type_id", typeId);
-        net.param("sortid", getIntent().getStringExtra("sortId"));
+        net.param("sortid", sortId);
         net.param("pics", picUploadLayout.getPicAids());
         net.progressMsg("发布中...");
         net.post(new Task<Result>() {
@@ -243,6 +250,7 @@ public class ThreadPostActivity extends MagBaseActivity {
                 JSONObject jo = new JSONObject();
                 jo.put("title", titleV.getText().toString());
                 jo.put("richContent", richContent);
+                jo.put("sortId", sortId);
                 long draftId = getIntent().getLongExtra("draftid", -1);
                 PostHelper.saveDraft(PostHelper.ForumType.Thread, jo, circleId, fid, name, draftId);
                 if (draftId != -1) {
