@@ -38,7 +38,7 @@ public class MagListView extends ListView implements AbsListView.OnScrollListene
     boolean refreshAble = true;
     boolean autoLoad = false;
     boolean refreshing = false;
-    /** False once a page came back empty, until a page brings items again. */
+    /** False once a page came back empty, until one brings items; and once a single-page adapter's page came. */
     boolean hasMore = true;
     /** Where the pull started, -1 when no pull is under way. */
     float pullStartY = -1;
@@ -130,7 +130,7 @@ public class MagListView extends ListView implements AbsListView.OnScrollListene
             onTopBack(success, success ? "刷新完成" : "刷新失败");
         }
         if (success) {
-            hasMore = result.getList() != null && !result.getList().isEmpty();
+            hasMore = !pageAdapter.isSinglePage() && result.getList() != null && !result.getList().isEmpty();
         }
         onUpdateBottom(0);
     }

@@ -65,6 +65,8 @@ public class AccountTest {
         UserDevice device = new UserDevice("user").logIn(7, "tester");
         String shown = device.run("open magapp://setting", "tap avatar_layout", "wait", "screen");
         assertTrue(shown, shown.contains("TextView #name \"second\""));
+        // the accounts are one page
+        assertTrue(shown, shown.contains("TextView #more_text \"没有更多了\""));
 
         device.run("tap 添加", "type name third", "type password pw3");
         shown = device.run("tap login", "wait");

@@ -114,6 +114,11 @@ public class DataPageAdapter<T> extends BeanAdapter<T> {
         singlePage = true;
     }
 
+    /** Whether singlePage was asked for. */
+    public boolean isSinglePage() {
+        return singlePage;
+    }
+
     /** Paging goes on again after a page came back empty. */
     public void setMore() {
         hasMore = true;
