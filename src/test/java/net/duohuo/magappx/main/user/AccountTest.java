@@ -65,6 +65,8 @@ public class AccountTest {
         UserDevice device = new UserDevice("user").logIn(7, "tester");
         String shown = device.run("open magapp://setting", "tap avatar_layout", "wait", "screen");
         assertTrue(shown, shown.contains("TextView #name \"second\""));
+        // the accounts are one page
+        assertTrue(shown, shown.contains("TextView #more_text \"没有更多了\""));
 
         device.run("tap 添加", "type name third", "type password pw3");
         shown = device.run("tap login", "wait");
@@ -80,6 +82,16 @@ public class AccountTest {
         assertEquals(11, user.getUserId());
         assertEquals("http://127.0.0.1/second.png", user.getHead());
         assertTrue(device.screen().startsWith("activity net.duohuo.magappx.main.user.SettingActivity"));
+    }
+
+    @Test
+    public void aRefusedAccountCanBeAddedAgain() throws Exception {
+        UserDevice device = new UserDevice("user-refused").logIn(7, "tester");
+        device.run("open magapp://addAccountLogin", "type name third", "type password wrong", "tap login", "wait");
+        device.run("tap login", "wait");
+        String requests = device.requests();
+        assertEquals(requests, 2, requests.split("POST /mag/user/v1/User/addChildAccount").length - 1);
+        assertTrue(device.screen().startsWith("activity net.duohuo.magappx.main.login.AddAccountLoginActivity"));
     }
 
     @Test
