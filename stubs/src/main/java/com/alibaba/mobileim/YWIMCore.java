@@ -13,7 +13,7 @@ public class YWIMCore {
 
     /** The messages this core sends are written by userId. */
     YWIMCore(String userId) {
-        conversationService = new IYWConversationService(userId);
+        conversationService = new IYWConversationService(userId, tribeService);
     }
 
     public IYWConversationService getConversationService() {

@@ -8,6 +8,9 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWMessage;
+
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Comparator;
@@ -22,13 +25,15 @@ import net.duohuo.magappx.chat.bean.ConversationWrapper;
 import net.duohuo.magappx.chat.bean.ConversationWrapperManager;
 import net.duohuo.magappx.chat.bean.NotifyConversation;
 import net.duohuo.magappx.chat.bean.ServiceStateBean;
+import net.duohuo.magappx.chat.util.ConversationUtils;
 import net.duohuo.magappx.chat.view.ListSlideView;
 
 /**
- * The conversation list of the manager: notifications with their unread count, and service
- * assistants. notifyDataSetChanged orders it first, pinned notifications on top (latest pinned
- * first), then by newest activity; superNotifyDataSetChanged redraws it as it is. A long press on a
- * notification pins or unpins it.
+ * The conversation list of the manager: IM conversations with their latest message and unread
+ * count, notifications with their unread count, and service assistants. notifyDataSetChanged orders
+ * it first, pinned ones on top (notifications latest pinned first, then IM conversations), then by
+ * newest activity; superNotifyDataSetChanged redraws it as it is. A long press on a notification
+ * pins or unpins it.
  */
 public class ConversationAdapter extends BaseAdapter {
 
@@ -95,14 +100,20 @@ public class ConversationAdapter extends BaseAdapter {
     }
 
     private static long top(ConversationWrapper wrapper) {
+        if (wrapper.getConversation() != null) {
+            return wrapper.getConversation().isTop() ? 1 : 0;
+        }
         return wrapper.getNotifyConversation() != null ? wrapper.getNotifyConversation().isTop : 0;
     }
 
     /**
-     * The time of the newest activity, in seconds: a notification's create_time, an assistant's
-     * last_time.
+     * The time of the newest activity, in seconds: an IM conversation's latest message, a
+     * notification's create_time, an assistant's last_time.
      */
     private static long time(ConversationWrapper wrapper) {
+        if (wrapper.getConversation() != null) {
+            return wrapper.getConversation().getLatestTime();
+        }
         if (wrapper.getNotifyConversation() == null) {
             return wrapper.getStateBean().last_time;
         }
@@ -128,7 +139,14 @@ public class ConversationAdapter extends BaseAdapter {
         timeV.setText(time > 0 ? format.format(new Date(time * 1000)) : "");
         nameV.setText(wrapper.getName());
         NotifyConversation notifyConversation = wrapper.getNotifyConversation();
-        if (notifyConversation != null) {
+        YWConversation conversation = wrapper.getConversation();
+        if (conversation != null) {
+            iconV.setActualImageResource(wrapper.isGroup() ? R.drawable.icon_group : R.drawable.default_avatar);
+            YWMessage message = conversation.getLastestMessage();
+            contentV.setText(message == null ? "" : ConversationUtils.getMessageType(message, wrapper.isGroup() ? wrapper.getChatId() : "", null, null));
+            countV.setText(String.valueOf(conversation.getUnreadCount()));
+            countV.setVisibility(conversation.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
+        } else if (notifyConversation != null) {
             iconV.setActualImageResource(notifyConversation.getIcon());
             contentV.setText(notifyConversation.getContent());
             countV.setText(String.valueOf(notifyConversation.getCount()));

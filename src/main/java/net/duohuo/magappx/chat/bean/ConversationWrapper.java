@@ -1,7 +1,15 @@
 package net.duohuo.magappx.chat.bean;
 
+import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWP2PConversationBody;
+import com.alibaba.mobileim.conversation.YWTribeConversationBody;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.video.videorecord.util.SharedPreferencesUtil;
+
 /**
- * One entry of the conversation list: a notification (type 1) or a service assistant (type 2).
+ * One entry of the conversation list: an IM conversation (type 0), a notification (type 1) or a
+ * service assistant (type 2).
  */
 public class ConversationWrapper {
 
@@ -11,6 +19,8 @@ public class ConversationWrapper {
 
     ServiceStateBean stateBean;
 
+    YWConversation conversation;
+
     public ConversationWrapper(int conversationType, NotifyConversation notifyConversation) {
         this.conversationType = conversationType;
         this.notifyConversation = notifyConversation;
@@ -19,6 +29,11 @@ public class ConversationWrapper {
     public ConversationWrapper(int conversationType, ServiceStateBean stateBean) {
         this.conversationType = conversationType;
         this.stateBean = stateBean;
+    }
+
+    public ConversationWrapper(int conversationType, YWConversation conversation) {
+        this.conversationType = conversationType;
+        this.conversation = conversation;
     }
 
     public int getConversationType() {
@@ -33,10 +48,34 @@ public class ConversationWrapper {
         return stateBean;
     }
 
+    public YWConversation getConversation() {
+        return conversation;
+    }
+
     /**
-     * The name shown in the list, which the search matches against.
+     * Whether the IM conversation is a group's.
+     */
+    public boolean isGroup() {
+        return conversation.getConversationBody() instanceof YWTribeConversationBody;
+    }
+
+    /**
+     * The id the chat window takes: a group's tribe id, else the contact's IM user id.
+     */
+    public String getChatId() {
+        return isGroup() ? String.valueOf(((YWTribeConversationBody) conversation.getConversationBody()).getTribe().getTribeId())
+                : ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId();
+    }
+
+    /**
+     * The name shown in the list, which the search matches against. A group is named as the group
+     * lists named it, a contact as the IM shows it.
      */
     public String getName() {
+        if (conversation != null) {
+            return isGroup() ? Ioc.get(SharedPreferencesUtil.class).getGroupName(getChatId())
+                    : ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getShowName();
+        }
         return notifyConversation != null ? notifyConversation.getName() : stateBean.getName();
     }
 }

@@ -3,6 +3,7 @@ package net.duohuo.magappx.chat.bean;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.mobileim.conversation.YWConversation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +13,8 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.SafeJsonUtil;
 
 /**
- * Holds the merged conversation list (notify entries are type 1, service entries type 2) together
- * with a backup copy used for search filtering.
+ * Holds the merged conversation list (IM conversations are type 0, notify entries type 1, service
+ * entries type 2) together with a backup copy used for search filtering.
  */
 public class ConversationWrapperManager {
 
@@ -124,6 +125,21 @@ public class ConversationWrapperManager {
                 conversationWrappers.add(wrapper);
                 Ioc.get(DhDB.class).save(serviceStateBeen);
             }
+        }
+    }
+
+    /**
+     * The IM's conversations take the place of those listed before, so each fill shows them as
+     * the IM has them now.
+     */
+    public void setChatConversations(List<YWConversation> conversations) {
+        for (int i = conversationWrappers.size() - 1; i >= 0; i--) {
+            if (conversationWrappers.get(i).getConversationType() == 0) {
+                conversationWrappers.remove(i);
+            }
+        }
+        for (int i = 0; i < conversations.size(); i++) {
+            conversationWrappers.add(new ConversationWrapper(0, conversations.get(i)));
         }
     }
 

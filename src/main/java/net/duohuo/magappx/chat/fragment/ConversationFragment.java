@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.mobileim.conversation.YWConversation;
 
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.db.DhDB;
@@ -37,10 +38,12 @@ import net.duohuo.magappx.common.util.Constants;
 import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.indextab.TabFragment;
 import net.duohuo.magappx.main.login.UserApi;
+import net.duohuo.magappx.openimui.AlichatHelper;
+import net.duohuo.magappx.openimui.chat.ChatView;
 
 /**
- * Messages tab. It lists service assistant and notification conversations, and the footer offers
- * push records and site letters.
+ * Messages tab. It lists the IM's conversations of the signed-in user, service assistant and
+ * notification conversations, and the footer offers push records and site letters.
  */
 public class ConversationFragment extends TabFragment {
     private ConversationAdapter conversationAdapter;
@@ -90,8 +93,17 @@ public class ConversationFragment extends TabFragment {
                 // index past its items.
                 if (position >= listView.getHeaderViewsCount()) {
                     ConversationWrapper conversationWrapper = conversationAdapter.getItem(position - listView.getHeaderViewsCount());
-                    // conversation type 2: service assistant, 1: notification
-                    if (conversationWrapper.getConversationType() == 2) {
+                    // conversation type 2: service assistant, 1: notification, 0: IM conversation
+                    if (conversationWrapper.getConversationType() == 0) {
+                        YWConversation conversation = conversationWrapper.getConversation();
+                        AlichatHelper.getInstance().getImCore().getConversationService().markReaded(conversation);
+                        conversationAdapter.superNotifyDataSetChanged();
+                        Intent it = new Intent(getActivity(), ChatView.class);
+                        it.putExtra("id", conversationWrapper.getChatId());
+                        it.putExtra("group", conversationWrapper.isGroup());
+                        it.putExtra("name", conversationWrapper.getName());
+                        startActivity(it);
+                    } else if (conversationWrapper.getConversationType() == 2) {
                         ServiceStateBean serviceStateBean = conversationWrapper.getStateBean();
                         // A null menu becomes the empty JSON array "[]", so the assistant screen
                         // always receives a parseable menu.
@@ -197,14 +209,23 @@ public class ConversationFragment extends TabFragment {
                 });
     }
 
+    /**
+     * Lists the IM's conversations of the signed-in user in place of those listed before; a guest
+     * has none.
+     */
     public void inintChatConversation() {
-
+        if (!UserApi.checkLogin()) {
+            return;
+        }
+        conversationWrapperManager.setChatConversations(AlichatHelper.getInstance().getImCore().getConversationService().getConversationList());
+        conversationAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         setStatus(false);
+        inintChatConversation();
     }
 
     @Override
@@ -216,6 +237,7 @@ public class ConversationFragment extends TabFragment {
     public void refresh() {
         super.refresh();
         setStatus(false);
+        inintChatConversation();
     }
 
 

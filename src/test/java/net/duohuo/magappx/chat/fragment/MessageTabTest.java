@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The index's message tab: the conversations page (notices, assistants) and the friends page. */
+/** The index's message tab: the conversations page (IM conversations, notices, assistants) and the friends page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,6 +75,29 @@ public class MessageTabTest {
         assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.chat.activity.NotifyActivity"));
         assertTrue(shown, shown.contains("#navi_title \"评论\"") && shown.contains("#content \"评论了你的帖子\""));
         assertTrue(requests().contains("GET /mag/user/v1/UserNotify/remindList?code=comment&p=1"));
+    }
+
+    @Test
+    public void aMessageSentInAGroupShowsAsTheGroupsRowAndATapOnItReopensTheChat() throws Exception {
+        openMessageTab(true);
+        device.command("open magapp://groupChatlist");
+        device.command("wait");
+        device.command("tap 茶友群");
+        device.command("wait");
+        device.command("type chat_input_frame 周末见");
+        device.command("tap chat_bottom_send");
+        device.command("back");
+        device.command("back");
+        device.command("wait");
+        String shown = screen();
+        assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.main.IndexTabActivity"));
+        assertTrue(shown, shown.contains("#conversation_name \"茶友群\"\n") && shown.contains("#conversation_content \"周末见\""));
+
+        device.command("tap 茶友群");
+        device.command("wait");
+        shown = screen();
+        assertTrue(shown, shown.startsWith("activity net.duohuo.magappx.openimui.chat.ChatView"));
+        assertTrue(shown, shown.contains("#chat_tv_me \"周末见\"") && shown.contains("#group_announcement_content \"周末茶会\""));
     }
 
     @Test

@@ -1,8 +1,9 @@
-/* Stand-in for the OpenIM SDK (com.alibaba.mobileim), which no registry serves: the conversations of the user, kept in memory, with the listeners of arriving messages. */
+/* Stand-in for the OpenIM SDK (com.alibaba.mobileim), which no registry serves: the conversations of the user, kept in memory in the order begun, with the listeners of arriving messages. */
 package com.alibaba.mobileim.conversation;
 
 import com.alibaba.mobileim.IYWP2PPushListener;
 import com.alibaba.mobileim.IYWTribePushListener;
+import com.alibaba.mobileim.tribe.IYWTribeService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,13 +13,16 @@ import java.util.Map;
 public class IYWConversationService {
     private final Map<String, YWConversation> p2pConversations = new HashMap<String, YWConversation>();
     private final Map<Long, YWConversation> tribeConversations = new HashMap<Long, YWConversation>();
+    private final List<YWConversation> conversations = new ArrayList<YWConversation>();
     private final List<IYWP2PPushListener> p2pListeners = new ArrayList<IYWP2PPushListener>();
     private final List<IYWTribePushListener> tribeListeners = new ArrayList<IYWTribePushListener>();
     private IYWSendMessageToContactInBlackListListener blackListListener;
     private final String loginUserId;
+    private final IYWTribeService tribeService;
 
-    public IYWConversationService(String loginUserId) {
+    public IYWConversationService(String loginUserId, IYWTribeService tribeService) {
         this.loginUserId = loginUserId;
+        this.tribeService = tribeService;
     }
 
     public void addP2PPushListener(IYWP2PPushListener listener) {
@@ -45,8 +49,9 @@ public class IYWConversationService {
     public YWConversation getConversationByUserId(String userId) {
         YWConversation conversation = p2pConversations.get(userId);
         if (conversation == null) {
-            conversation = new YWConversation(loginUserId);
+            conversation = new YWConversation(loginUserId, new YWP2PConversationBody(userId));
             p2pConversations.put(userId, conversation);
+            conversations.add(conversation);
         }
         return conversation;
     }
@@ -55,10 +60,21 @@ public class IYWConversationService {
     public YWConversation getTribeConversation(long tribeId) {
         YWConversation conversation = tribeConversations.get(tribeId);
         if (conversation == null) {
-            conversation = new YWConversation(loginUserId);
+            conversation = new YWConversation(loginUserId, new YWTribeConversationBody(tribeService.getTribe(tribeId)));
             tribeConversations.put(tribeId, conversation);
+            conversations.add(conversation);
         }
         return conversation;
+    }
+
+    /** Every conversation begun, in the order begun. */
+    public List<YWConversation> getConversationList() {
+        return conversations;
+    }
+
+    /** The conversation's messages so far count as read. */
+    public void markReaded(YWConversation conversation) {
+        conversation.lastRead = conversation.getLastestMessage();
     }
 
     public void setTopConversation(YWConversation conversation) {

@@ -7,6 +7,8 @@ public class YWMessage {
     private final int playTime;
     private String authorUserName;
     String authorUserId;
+    /** When it was sent, in seconds. */
+    long time;
 
     YWMessage(int subType, String content) {
         this(subType, content, 0);

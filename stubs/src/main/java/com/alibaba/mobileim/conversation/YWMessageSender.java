@@ -12,9 +12,10 @@ public class YWMessageSender {
         this.loader = loader;
     }
 
-    /** The message, written by the logged-in user, joins the conversation and its listeners hear of it; then the callback hears it was sent. */
+    /** The message, written by the logged-in user now, joins the conversation and its listeners hear of it; then the callback hears it was sent. */
     public void sendMessage(YWMessage message, long timeout, IWxCallback callback) {
         message.authorUserId = loginUserId;
+        message.time = System.currentTimeMillis() / 1000;
         loader.add(message);
         if (callback != null) {
             callback.onSuccess(message);

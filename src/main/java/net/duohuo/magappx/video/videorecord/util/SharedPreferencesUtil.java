@@ -27,6 +27,11 @@ public class SharedPreferencesUtil {
         groups.edit().putString("name_" + groupId, groupName).apply();
     }
 
+    /** The name a group list showed for the group, "" while none has. */
+    public String getGroupName(String groupId) {
+        return groups.getString("name_" + groupId, "");
+    }
+
     /** Groups notify unless it was turned off for the group. */
     public boolean groupNotify(String groupId) {
         return groups.getBoolean("notify_" + groupId, true);
