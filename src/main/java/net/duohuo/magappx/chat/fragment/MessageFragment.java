@@ -246,4 +246,13 @@ public class MessageFragment extends TabFragment {
             aliConversationFragment.refresh();
         }
     }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // the tab shown again lists the IM's conversations as they are now
+        if (!hidden && aliConversationFragment.isAdded()) {
+            aliConversationFragment.inintChatConversation();
+        }
+    }
 }
