@@ -5,7 +5,7 @@ package net.duohuo.magapp;
  */
 public final class BuildConfig {
     /** The circle tab shows circles and finds as two pages instead of one. */
-    public static final boolean circleIndexFind = false;
+    public static final boolean circleIndexFind = true;
     /** A build for markets outside China. */
     public static final boolean foreignMarket = false;
 }

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import host.DeviceShell;
@@ -74,16 +75,30 @@ public class IndexTabTest {
     }
 
     @Test
+    public void theSelectedTabShowsItsSelectedIconAndTheOthersTheirPlainOnes() throws Exception {
+        DeviceShell device = boot();
+        device.command("open magapp://mainIndex");
+        device.command("tap 社区");
+        assertEquals(R.drawable.tab_1_f, iconOf(device, "社区"));
+        assertEquals(R.drawable.tab_0_n, iconOf(device, "首页"));
+    }
+
+    /** The drawable shown by the icon of the bottom tab named title. */
+    static int iconOf(DeviceShell device, String title) {
+        ArrayList<View> found = new ArrayList<View>();
+        device.activity().getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View text : found) {
+            ImageView icon = ((View) text.getParent()).findViewById(R.id.icon);
+            if (icon != null) {
+                return shadowOf(icon.getDrawable()).getCreatedFromResId();
+            }
+        }
+        return 0;
+    }
+
+    @Test
     public void theSearchActionOfTheTitleBarOpensTheSearchScreen() throws Exception {
         DeviceShell device = boot();
-        assetTabs = TabConfig.getInstance().getTabs();
-        // a site whose first tab offers search in its title bar's menu
-        TabConfig.TabBean.NaviActionsBean search = new TabConfig.TabBean.NaviActionsBean();
-        search.setTitle("搜索");
-        search.setType("search");
-        TabConfig.TabBean first = tab(assetTabs.get(0).getTitle(), assetTabs.get(0).getUrl());
-        first.setNavi_actions(Collections.singletonList(search));
-        TabConfig.getInstance().setTabs(Collections.singletonList(first));
         // the site config as the splash loads it (the search page)
         Ioc.get(SiteConfig.class).refresh();
         device.command("wait");

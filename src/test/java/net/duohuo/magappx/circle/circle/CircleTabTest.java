@@ -5,55 +5,37 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The index's circle tabs: the circle index with its join buttons, and the circle list by category. */
+/** The index's circle tabs: the circle index with its join buttons, its square, and the circle list by category. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CircleTabTest {
 
-    List<TabConfig.TabBean> kept;
-
-    /** The index of a site whose one tab is the page of url, for the user userId (0: a guest). */
-    DeviceShell indexWithTab(String url, int userId) throws Exception {
+    /** The index of the app, on its bottom tab named title, for the user userId (0: a guest). */
+    DeviceShell indexAtTab(String title, int userId) throws Exception {
         DeviceShell device = new DeviceShell();
         device.quietMs = 300;
         device.boot(new File("src/test/resources/data/circle"));
         UserPreference user = Ioc.get(UserPreference.class);
         user.userId = userId;
         user.commit();
-        kept = TabConfig.getInstance().getTabs();
-        TabConfig.TabBean tab = new TabConfig.TabBean();
-        tab.setTitle("圈子");
-        tab.setUrl(url);
-        List<TabConfig.TabBean> tabs = new ArrayList<TabConfig.TabBean>();
-        tabs.add(tab);
-        TabConfig.getInstance().setTabs(tabs);
         device.command("open magapp://mainIndex");
+        device.command("tap " + title);
         device.command("wait");
         return device;
-    }
-
-    @After
-    public void restoreTabs() {
-        if (kept != null) {
-            TabConfig.getInstance().setTabs(kept);
-        }
     }
 
     static String text(List<String> lines) {
@@ -62,7 +44,7 @@ public class CircleTabTest {
 
     @Test
     public void theCircleTabListsTheCirclesAndAUserJoinsOneAndOpensAnother() throws Exception {
-        DeviceShell device = indexWithTab("magapp://circle", 7);
+        DeviceShell device = indexAtTab("社区", 7);
         String shown = text(device.command("screen"));
         assertTrue(shown, shown.contains("TextView #name \"摄影圈\"") && shown.contains("TextView #name \"美食圈\""));
         // only the circle not joined yet offers to join; the joined one shows its unread dot
@@ -88,7 +70,7 @@ public class CircleTabTest {
 
     @Test
     public void aGuestWhoTapsJoinIsSentToLoginAndNothingIsSent() throws Exception {
-        DeviceShell device = indexWithTab("magapp://circle", 0);
+        DeviceShell device = indexAtTab("社区", 0);
         device.command("tap text");
         String tapped = text(device.command("tap add"));
         assertTrue(tapped, tapped.contains("started net.duohuo.magappx.main.login.LoginActivity"));
@@ -96,8 +78,20 @@ public class CircleTabTest {
     }
 
     @Test
+    public void theCircleTabsSquareListsThePostsOfAllCirclesAndOpensOne() throws Exception {
+        DeviceShell device = indexAtTab("社区", 0);
+        device.command("tap text");
+        device.command("swipe left page");
+        device.command("wait");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("TextView #title \"广场上的鸽子\"") && !shown.contains("TextView #name \"摄影圈\""));
+        assertTrue(text(device.command("requests")).contains("GET /mag/circle/v1/circle/pageAllContent?p=1"));
+        assertTrue(device.command("tap 广场上的鸽子").contains("started net.duohuo.magappx.circle.show.ShowDetailActivity"));
+    }
+
+    @Test
     public void theCircleListTabShowsTheTopsAndTheListOfEachCategory() throws Exception {
-        DeviceShell device = indexWithTab("magapp://circleList", 0);
+        DeviceShell device = indexAtTab("圈子", 0);
         String shown = text(device.command("screen"));
         // the recommend answer's top module and category tabs, then the first category's list
         assertTrue(shown, shown.contains("TextView #content_left \"找圈子\""));

@@ -2,15 +2,12 @@ package net.duohuo.magappx.circle.show;
 
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
-
 import java.io.File;
 import java.util.List;
 
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
@@ -19,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The lists of show posts: a circle's tabs, the card style, and the show tab of the index. */
+/** The lists of show posts: a circle's tabs, the card style, and the show tab of the index with the friends' posts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -80,22 +77,23 @@ public class ShowListTest {
     }
 
     @Test
-    public void theShowTabOfTheIndexPagesTheCircleAndItsNearbyPosts() throws Exception {
-        List<TabConfig.TabBean> tabs = TabConfig.getInstance().getTabs();
-        TabConfig.TabBean showTab = JSON.parseObject("{\"title\":\"圈子\",\"url\":\"magapp://showIndex\"}", TabConfig.TabBean.class);
-        tabs.add(showTab);
+    public void theShowTabOfTheIndexPagesTheCircleTheFriendsAndTheNearbyPosts() throws Exception {
         System.setProperty("baidu.location", "36.07,120.38,青岛市市南区");
         try {
             DeviceShell device = boot();
             device.command("open magapp://mainIndex");
             device.command("wait");
-            device.command("tap 圈子");
+            device.command("tap 秀");
             device.command("wait");
             String shown = text(device.command("screen"));
-            assertTrue(shown, shown.contains("TextView \"动态\"") && shown.contains("TextView \"附近\""));
+            assertTrue(shown, shown.contains("TextView \"动态\"") && shown.contains("TextView \"好友\"") && shown.contains("TextView \"附近\""));
             assertTrue(shown, shown.contains("TextView #content \"海边的日落\""));
             // a long post shows its title
             assertTrue(shown, shown.contains("TextView #longcontent \"青岛三日游攻略\""));
+
+            device.command("tap 好友");
+            device.command("wait");
+            assertTrue(text(device.command("screen")).contains("TextView #content \"和朋友去爬山\""));
 
             device.command("tap 附近");
             device.command("wait");
@@ -104,9 +102,9 @@ public class ShowListTest {
             String requests = text(device.command("requests"));
             assertTrue(requests, requests.contains("GET /mag/circle/v2/show/circleInfoV2"));
             assertTrue(requests, requests.contains("GET /mag/circle/v2/show/contentNew?circle_id=1&p=1"));
+            assertTrue(requests, requests.contains("GET /mag/circle/v2/show/contentFriend?p=1"));
             assertTrue(requests, requests.contains("GET /mag/user/v1/User/userNearActivityPage?circle_id=1&lng=120.38&lat=36.07&p=1"));
         } finally {
-            tabs.remove(showTab);
             System.clearProperty("baidu.location");
         }
     }
