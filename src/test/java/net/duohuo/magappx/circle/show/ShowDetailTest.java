@@ -71,7 +71,10 @@ public class ShowDetailTest {
         shown = text(device.command("screen"));
         assertTrue(shown, shown.contains("TextView #reward_name \"阿明\"") && shown.contains("TextView #reward_money \"10\""));
         assertTrue(shown, shown.contains("TextView #applauds_names \"阿明等2人觉得很赞\""));
-        assertTrue(shown, shown.contains("TextView #time \"10分钟前\""));
+        // the comments come below the share row
+        device.command("swipe up listview");
+        device.command("wait");
+        assertTrue(text(device.command("screen")).contains("TextView #time \"10分钟前\""));
     }
 
     @Test
@@ -113,6 +116,7 @@ public class ShowDetailTest {
         assertTrue(text(device.command("screen")).contains("TextView #comment_number \"2\""));
 
         // a comment opens its replies, where the reply goes to that comment
+        device.command("swipe up listview");
         device.command("swipe up listview");
         device.command("wait");
         assertTrue(device.command("tap 10分钟前").contains("started net.duohuo.magappx.circle.show.ShowCommentDetailActivity"));

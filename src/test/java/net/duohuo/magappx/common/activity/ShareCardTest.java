@@ -14,7 +14,6 @@ import java.util.List;
 import host.DeviceShell;
 
 import net.duohuo.magapp.R;
-import net.duohuo.magappx.common.comp.share.ShareSheetTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShareSheetTest.WechatKeys.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareCardTest {
 
     @Test

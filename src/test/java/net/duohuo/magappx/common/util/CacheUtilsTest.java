@@ -17,15 +17,15 @@ public class CacheUtilsTest {
     @Test
     public void savedValuesAreReadBackAndMissingOnesReadAsEmpty() {
         Context context = RuntimeEnvironment.getApplication();
-        assertFalse(CacheUtils.getBoolean(context, CacheUtils.youzanConfigKey));
+        assertFalse(CacheUtils.getBoolean(context, CacheUtils.openPush));
         assertEquals("", CacheUtils.getString(context, CacheUtils.commentKey));
         assertEquals(0L, CacheUtils.getLong(context, CacheUtils.pushTime));
 
-        CacheUtils.putBoolean(context, CacheUtils.youzanConfigKey, true);
+        CacheUtils.putBoolean(context, CacheUtils.openPush, true);
         CacheUtils.putString(context, CacheUtils.commentKey, "draft");
         CacheUtils.putLong(context, CacheUtils.pushTime, 42L);
 
-        assertTrue(CacheUtils.getBoolean(context, CacheUtils.youzanConfigKey));
+        assertTrue(CacheUtils.getBoolean(context, CacheUtils.openPush));
         assertEquals("draft", CacheUtils.getString(context, CacheUtils.commentKey));
         assertEquals(42L, CacheUtils.getLong(context, CacheUtils.pushTime));
     }

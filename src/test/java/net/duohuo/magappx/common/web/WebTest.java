@@ -88,13 +88,14 @@ public class WebTest {
     public void aShopLinkOpensInTheShopScreenOnlyWhenTheShopIsConfigured() throws Exception {
         DeviceShell device = boot();
         device.command("open https://shop.youzan.example/goods/1");
-        assertEquals("activity net.duohuo.magappx.common.web.CommonWebActivity", device.command("screen").get(0));
-        device.command("back");
-
-        CacheUtils.putBoolean(RuntimeEnvironment.getApplication(), CacheUtils.youzanConfigKey, true);
-        device.command("open https://shop.youzan.example/goods/1");
         assertEquals("activity net.duohuo.magappx.common.activity.YouzanActivity", device.command("screen").get(0));
         assertEquals("https://shop.youzan.example/goods/1", device.activity().getIntent().getStringExtra("url"));
+        device.command("back");
+
+        // a build without the shop's ids
+        CacheUtils.putBoolean(RuntimeEnvironment.getApplication(), CacheUtils.youzanConfigKey, false);
+        device.command("open https://shop.youzan.example/goods/1");
+        assertEquals("activity net.duohuo.magappx.common.web.CommonWebActivity", device.command("screen").get(0));
     }
 
     @Test

@@ -2,11 +2,9 @@ package net.duohuo.magappx.common.comp.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.res.Resources;
 
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.umeng.socialize.UMShareAPI;
@@ -18,9 +16,7 @@ import host.DeviceShell;
 import host.ShadowDeviceWebView;
 
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
-import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.openimui.AlichatHelper;
@@ -30,13 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.ForType;
 
 /** The share sheet, on a shop page (the Youzan screen) and a user's home: share, copy the link, collect, uncollect, report, manage. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,33 +38,11 @@ public class ShareSheetTest {
 
     DeviceShell device;
 
-    /** The build's WeChat app id and secret, which stay empty in this project's resources. */
-    @Implements(Resources.class)
-    public static class WechatKeys extends ShadowResources {
-        @RealObject
-        Resources resources;
-
-        @Implementation
-        protected CharSequence getText(int id) {
-            if (id == R.string.wx_appid || id == R.string.wx_secret) {
-                return "key";
-            }
-            return reflector(Direct.class, resources).getText(id);
-        }
-
-        @ForType(Resources.class)
-        interface Direct {
-            @org.robolectric.util.reflector.Direct
-            CharSequence getText(int id);
-        }
-    }
-
-    /** A shop page opened with the shop configured, by a user logged in or not. */
+    /** A shop page, by a user logged in or not. */
     void openShopPage(String data, boolean loggedIn) throws Exception {
         device = new DeviceShell();
         device.quietMs = 300;
         device.boot(new File("src/test/resources/data/common/" + data));
-        CacheUtils.putBoolean(RuntimeEnvironment.getApplication(), CacheUtils.youzanConfigKey, true);
         if (loggedIn) {
             logIn();
         }
@@ -92,12 +61,11 @@ public class ShareSheetTest {
     }
 
     @Test
-    public void theSheetOffersOnlyTheLetterWithoutPlatformKeysAndCopiesThePageLink() throws Exception {
+    public void theSheetOffersThePlatformsAndTheLetterAndCopiesThePageLink() throws Exception {
         openShopPage("collected", false);
         String sheet = screen();
         assertTrue(sheet, sheet.contains("window popup"));
-        // no platform has an app id here: the letter is the only way out of the app
-        assertTrue(sheet, sheet.contains("\"私信\"") && !sheet.contains("\"微信\"") && !sheet.contains("\"QQ\""));
+        assertTrue(sheet, sheet.contains("\"朋友圈\"") && sheet.contains("\"微信\"") && sheet.contains("\"QQ\"") && sheet.contains("\"新浪微博\""));
         assertTrue(sheet, sheet.contains("\"刷新\"") && sheet.contains("\"举报\""));
         // whether the page is collected already is asked of the server
         assertTrue(sheet, sheet.contains("\"取消收藏\""));
@@ -161,6 +129,8 @@ public class ShareSheetTest {
     @Test
     public void aLetterSendsThePageToAFriendsChatWithANote() throws Exception {
         openShopPage("share", true);
+        // the letter comes after the platforms, past the screen's edge
+        device.command("swipe left share_pop_plats");
         List<String> answer = device.command("tap 私信");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.ContactsListActivity"));
         device.command("wait");
@@ -197,11 +167,8 @@ public class ShareSheetTest {
     }
 
     @Test
-    @Config(shadows = {ShadowDeviceWebView.class, WechatKeys.class})
-    public void withTheWechatKeysOfABuildThePageIsSharedToWechat() throws Exception {
+    public void thePageIsSharedToWechat() throws Exception {
         openShopPage("share", true);
-        String sheet = screen();
-        assertTrue(sheet, sheet.contains("\"朋友圈\"") && sheet.contains("\"微信\"") && !sheet.contains("\"QQ\""));
         device.command("tap 微信");
         device.command("wait");
         List<String> shared = UMShareAPI.get(RuntimeEnvironment.getApplication()).getShared();
