@@ -44,8 +44,8 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 /**
  * Logs in with an account and password, or through QQ or WeChat, or with the account this device
  * used before (fast login). A QQ or WeChat account that has no account here yet goes on to
- * RegisterPhoneActivity to register one with a phone number. The screen closes on "loginSuccess",
- * fired here or by the screens it opened.
+ * RegisterPhoneActivity to register one with a phone number; the title bar's 注册 opens it for a
+ * new user. The screen closes on "loginSuccess", fired here or by the screens it opened.
  */
 @SchemeName("login")
 public class LoginActivity extends MagBaseActivity {
@@ -116,6 +116,12 @@ public class LoginActivity extends MagBaseActivity {
         setContentView(R.layout.activity_login);
         setTitle("登录");
         accountType = getIntent().getStringExtra("accountType");
+        getNavigator().setActionText("注册", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlSchemeProxy.registerPhone(getActivity()).accountType(accountType).go();
+            }
+        });
         loadingIcon = new LoadingIcon(loginIcon);
         onTextChanged();
         checkFastLogin();

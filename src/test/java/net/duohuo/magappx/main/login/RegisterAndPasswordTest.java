@@ -24,8 +24,8 @@ public class RegisterAndPasswordTest {
     @Test
     public void aNewUserRegistersByPhoneAndIsLoggedIn() throws Exception {
         UserDevice device = new UserDevice("user");
-        String shown = device.run("open magapp://registerPhone", "screen");
-        assertTrue(shown, shown.contains("#navi_title \"手机号注册\""));
+        String shown = device.run("open magapp://login", "tap 注册", "screen");
+        assertTrue(shown, shown.contains("started net.duohuo.magappx.main.login.RegisterPhoneActivity") && shown.contains("#navi_title \"手机号注册\""));
         device.run("type phone 13900000000", "tap code_get");
         device.waitFor("s后重新获取");
         shown = device.run("type code 4321", "tap login");
@@ -35,7 +35,8 @@ public class RegisterAndPasswordTest {
         assertTrue(requests, requests.contains("POST /mag/user/v1/user/registerPhoneCodeValidate\n  phone=13900000000\n  code=4321"));
         assertTrue(requests, requests.contains("POST /mag/user/v1/user/register\n  phone=13900000000\n  code=4321"));
         assertEquals(9, Ioc.get(UserPreference.class).getUserId());
-        assertTrue(shown, shown.contains("closed net.duohuo.magappx.main.login.RegisterPhoneActivity"));
+        assertTrue(shown, shown.contains("closed net.duohuo.magappx.main.login.RegisterPhoneActivity")
+                && shown.contains("closed net.duohuo.magappx.main.login.LoginActivity"));
     }
 
     @Test
