@@ -3,13 +3,7 @@ package net.duohuo.magappx.main.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 /** Editing one's profile: head, sex, birth date, signature, tags. */
@@ -79,9 +72,7 @@ public class UserInformationActivityTest {
         FileOutputStream out = new FileOutputStream(photo);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        MatrixCursor album = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-        album.addRow(new Object[]{photo.getAbsolutePath()});
-        ShadowContentResolver.registerProviderInternal("media", new Album(album));
+        device.run("photo " + photo);
 
         device.run("open magapp://useredit", "wait", "tap avatar_layout", "tap 手机相册中选择", "wait");
         // a tap on the photo's corner mark, which is empty until a photo is picked
@@ -94,44 +85,5 @@ public class UserInformationActivityTest {
         assertTrue(requests, requests.contains("POST /mag/user/v1/user/changUserHead\n  image=(file "));
         assertTrue(requests, requests.contains("  user_id=7"));
         assertEquals("http://127.0.0.1/head/7.jpg", Ioc.get(UserPreference.class).getHead());
-    }
-
-    /** The media store as the album reads it. */
-    static class Album extends ContentProvider {
-        final MatrixCursor photos;
-
-        Album(MatrixCursor photos) {
-            this.photos = photos;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return uri.getPath().contains("images") ? photos : null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
