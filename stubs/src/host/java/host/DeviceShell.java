@@ -97,7 +97,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDeviceWebView.class, ShadowNativeMemoryChunk.class},
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDeviceWebView.class, ShadowNativeMemoryChunk.class,
+        ShadowDeviceMediaRecorder.class, ShadowDeviceMediaMetadataRetriever.class},
         instrumentedPackages = "com.facebook.imagepipeline.memory")
 public class DeviceShell {
     /** wait ends when the screen and the network have been still this long (tests may shorten it). */
@@ -217,8 +218,8 @@ public class DeviceShell {
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
                 0, CamcorderProfile.QUALITY_HIGH, 2, 2, 2000000, 30, 640, 480, 3, 96000, 44100, 1));
-        // its player takes any video, ten seconds long, and is ready at once
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        // its player takes a video it recorded at its length, any other as ten seconds long, and is ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ShadowDeviceMediaRecorder.lengthOf(source, 10000), 0));
         gallery = Robolectric.setupContentProvider(DeviceGallery.class, MediaStore.AUTHORITY);
         ShadowDeviceWebView.scripts.clear();
         lastTick = System.nanoTime();

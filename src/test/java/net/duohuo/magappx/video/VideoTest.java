@@ -6,16 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaFormat;
-import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import host.DeviceShell;
+import host.ShadowDeviceMediaMetadataRetriever;
+import host.ShadowDeviceMediaRecorder;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.SiteConfig;
@@ -28,14 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /** Short video: recorded with the camera, compressed, trimmed or joined for the post that asked for it; played and saved. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDeviceMediaRecorder.class, ShadowDeviceMediaMetadataRetriever.class})
 public class VideoTest {
     static final String RECORDED = net.duohuo.magappx.video.util.Config.VIDEO_STORAGE_DIR + "video_record.mp4";
 
@@ -50,22 +49,18 @@ public class VideoTest {
         return device;
     }
 
-    /** A recording started: the recorder's file, of that many ms. */
-    static DeviceShell record(String ms) throws Exception {
+    /** A recording started, the device's clock that many seconds on. */
+    static DeviceShell record(int seconds) throws Exception {
         DeviceShell device = withCamera();
         device.command("open magapp://videoRecord");
         device.command("tap video_shot_icon");
-        new File(RECORDED).getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(RECORDED);
-        out.write(new byte[2048]);
-        out.close();
-        ShadowMediaMetadataRetriever.addMetadata(RECORDED, MediaMetadataRetriever.METADATA_KEY_DURATION, ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         return device;
     }
 
     @Test
     public void aRecordedVideoIsCompressedAndHandedBack() throws Exception {
-        DeviceShell device = record("8000");
+        DeviceShell device = record(8);
         Activity recording = device.activity();
         assertTrue(String.join("\n", device.command("screen")).contains("秒\""));
         String stopped = String.join("\n", device.command("tap video_shot_icon"));
@@ -75,12 +70,13 @@ public class VideoTest {
         assertTrue(done, done.contains("closed net.duohuo.magappx.video.videorecord.VideoRecordActivity"));
         assertEquals(Activity.RESULT_OK, shadowOf(recording).getResultCode());
         assertEquals("[\"" + RECORDED + "\"]", shadowOf(recording).getResultIntent().getStringExtra("result"));
-        assertEquals("8", shadowOf(recording).getResultIntent().getStringExtra("duration"));
+        // its length in whole seconds: 8 and the taps' own time, as the device recorded it
+        assertEquals(ShadowDeviceMediaRecorder.lengthOf(DataSource.toDataSource(RECORDED), 0) / 1000 + "", shadowOf(recording).getResultIntent().getStringExtra("duration"));
     }
 
     @Test
     public void aTrimKeepsAtMostTheLongestLength() throws Exception {
-        DeviceShell device = record("20000");
+        DeviceShell device = record(15);
         Activity recording = device.activity();
         device.command("tap video_shot_icon");
         String trim = String.join("\n", device.command("tap video_trim"));
@@ -92,7 +88,7 @@ public class VideoTest {
         String trimmed = net.duohuo.magappx.video.util.Config.TRIM_FILE_PATH;
         assertEquals("[\"" + trimmed + "\"]", shadowOf(recording).getResultIntent().getStringExtra("result"));
         assertEquals("15", shadowOf(recording).getResultIntent().getStringExtra("duration"));
-        assertEquals(2048, new File(trimmed).length());
+        assertEquals(new File(RECORDED).length(), new File(trimmed).length());
     }
 
     @Test
@@ -136,9 +132,6 @@ public class VideoTest {
         for (int i = 0; i < 2; i++) {
             device.command("tap video_shot_icon");
             device.command("tap video_shot_icon_suspend");
-            String piece = net.duohuo.magappx.video.util.Config.VIDEO_STORAGE_DIR + "section_" + i + ".mp4";
-            MediaFormat format = MediaFormat.createVideoFormat("video/avc", 640, 480);
-            ShadowMediaExtractor.addTrack(DataSource.toDataSource(piece), format, new byte[512]);
         }
         device.command("tap delete_video");
         String shown = String.join("\n", device.command("screen"));
