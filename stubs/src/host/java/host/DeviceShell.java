@@ -424,8 +424,9 @@ public class DeviceShell {
         while (changed) {
             changed = false;
             if (stack.isEmpty()) {
-                // before any screen, what the app starts from its own context
-                for (Intent s; (s = shadowOf(app).getNextStartedActivity()) != null; ) {
+                // before any screen, what the app starts from its own context, one at a time (what that screen starts is followed below, with its request code)
+                Intent s = shadowOf(app).getNextStartedActivity();
+                if (s != null) {
                     startedByApp.add(s);
                     launch(s, -1);
                     changed = true;

@@ -9,10 +9,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import com.alibaba.fastjson.JSON;
+
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -23,8 +27,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * with the file DATA/mag/index/v1/index/config.json (the query is not part of the name, repeated
  * slashes count as one), else with the file of the nearest folder above it that has one
  * (DATA/pic.json for every pic/...), else with the app's plain success result; {server} in a file
- * is this server's address. A path that names a file itself (a picture) gets that file's bytes. Every request is
- * kept: method, path, query and form fields.
+ * is this server's address. A path that names a file itself (a picture) gets that file's bytes. An upload
+ * to a file store that names a callback (OSS's x-oss-callback) is answered as the callback's path is, as
+ * the store hands on the server's answer to its callback. Every request is kept: method, path, query and
+ * form fields.
  */
 public class StandInServer {
     /** The app's plain success result: nothing in data, an empty list. */
@@ -106,6 +112,12 @@ public class StandInServer {
         }
         synchronized (requests) {
             requests.add(request);
+        }
+        String callback = recorded.getHeader("x-oss-callback");
+        String callbackUrl = callback == null ? null : JSON.parseObject(new String(Base64.getDecoder().decode(callback), StandardCharsets.UTF_8)).getString("callbackUrl");
+        if (callbackUrl != null) {
+            // an upload to a file store that names its callback (OSS) is answered as the server answers the callback
+            target[0] = HttpUrl.get(callbackUrl).encodedPath();
         }
         File asIs = new File(data, target[0].replaceAll("/+", "/").replaceFirst("^/", ""));
         if (asIs.isFile()) {

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+
 import java.io.File;
 
 import net.duohuo.core.annotation.SchemeName;
@@ -26,7 +28,7 @@ import net.duohuo.magappx.video.videorecord.util.VideoRecorder;
 /**
  * Records a video ("videoRecord"): a tap starts, another tap (or the longest length) stops; the
  * video then goes to the compress screen, whose answer ("result", "duration", "mediatype") is this
- * screen's.
+ * screen's, with the video's path as "video" too (as the show post reads a video shot).
  */
 @SchemeName("videoRecord")
 public class VideoRecordActivity extends MagBaseActivity {
@@ -148,7 +150,7 @@ public class VideoRecordActivity extends MagBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == IntentUtils.code_video_edit && resultCode == RESULT_OK) {
-            setResult(RESULT_OK, data);
+            setResult(RESULT_OK, data.putExtra("video", JSONArray.parseArray(data.getStringExtra("result")).getString(0)));
             finish();
         }
     }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import host.DeviceShell;
+import host.ShadowDeviceMediaMetadataRetriever;
+import host.ShadowDeviceMediaRecorder;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.SiteConfig;
@@ -20,10 +24,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Posting a show: text with a topic and a place, a long post, and what is refused. */
+/** Posting a show: text with a topic and a place, a video shot for it, a long post, and what is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDeviceMediaRecorder.class, ShadowDeviceMediaMetadataRetriever.class})
 public class ShowPostTest {
 
     static DeviceShell boot() throws Exception {
@@ -38,6 +42,12 @@ public class ShowPostTest {
 
     static String text(List<String> lines) {
         return String.join("\n", lines);
+    }
+
+    static void write(File data, String path, String json) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     @Test
@@ -78,6 +88,40 @@ public class ShowPostTest {
         } finally {
             System.clearProperty("baidu.location");
         }
+    }
+
+    @Test
+    public void aVideoShotForThePostIsUploadedToTheStoreAndSentWithIt() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 500;
+        File data = Files.createTempDirectory("show-video").toFile();
+        device.boot(data);
+        // the store the server names for uploads is the stand-in itself; what the server answers its callback, for the video, then for its cover
+        String store = System.getProperty("magapp.server").replace("127.0.0.1", "localhost");
+        write(data, "core/attachment/Attachment/getOssStsInfo.json", "{\"success\":true,\"data\":{\"AccessKeyId\":\"id\",\"AccessKeySecret\":\"secret\","
+                + "\"SecurityToken\":\"token\",\"bucket\":\"shows\",\"host\":\"" + store + "\",\"callbackUrl\":\"" + store + "core/attachment/Attachment/ossCallback\"}}");
+        write(data, "core/attachment/Attachment/ossCallback.json", "{\"data\":{\"key\":\"video/shot.mp4\",\"width\":512,\"height\":384,\"size\":2048}}");
+        write(data, "core/attachment/Attachment/uploadOssVideoNew.json", "{\"success\":true,\"video_aid\":\"71\",\"pic_aid\":\"72\"}");
+        write(data, "mag/circle/v1/Show/contentAdd.json", "{\"success\":true,\"msg\":\"发布成功\",\"link\":\"\",\"sharedata\":{}}");
+        Ioc.get(UserPreference.class).userId = 5;
+        Ioc.get(SiteConfig.class).videoSize = 20;
+
+        device.command("open magapp://showPost?circle_id=31&addVideoFromCamera=true&circleTitle=旅行圈");
+        device.command("tap video_shot_icon");
+        assertTrue(device.command("tap video_shot_icon").contains("started net.duohuo.magappx.video.VideoTranscodeActivity"));
+        device.command("tap 原视频");
+        List<String> done = device.command("tap 完成");
+        assertTrue(done.toString(), done.contains("closed net.duohuo.magappx.video.videorecord.VideoRecordActivity"));
+        device.command("wait");
+        assertTrue(text(device.command("screen")).contains("VideoUploadView #video_thumbnail"));
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("PUT /video/") && requests.contains("PUT /oss_"));
+        assertTrue(requests, requests.contains("POST /core/attachment/Attachment/uploadOssVideoNew\n  video_key=video/shot.mp4\n  pic_key=oss_"));
+
+        device.command("tap 发布");
+        device.command("wait");
+        requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("POST /mag/circle/v1/Show/contentAdd\n  circle_id=31\n  content=\n  video=71\n  pics=72"));
     }
 
     @Test
