@@ -78,7 +78,8 @@ public class VideoTest {
     public void aTrimKeepsAtMostTheLongestLength() throws Exception {
         DeviceShell device = record(15);
         Activity recording = device.activity();
-        device.command("tap video_shot_icon");
+        // the longest length stops the recording by itself
+        device.command("wait");
         String trim = String.join("\n", device.command("tap video_trim"));
         assertTrue(trim, trim.contains("started net.duohuo.magappx.video.VideoTrimActivity"));
         assertTrue(String.join("\n", device.command("screen")).contains("TextView #trim_time \"0.0秒 - 15.0秒\""));

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -241,7 +242,7 @@ public class ShotVideoActivity extends MagBaseActivity {
             total += duration;
         }
         if (recorder.isRecording()) {
-            total += System.currentTimeMillis() - recordedStart;
+            total += SystemClock.elapsedRealtime() - recordedStart;
         }
         return total;
     }
@@ -265,7 +266,7 @@ public class ShotVideoActivity extends MagBaseActivity {
             return;
         }
         sections.add(path);
-        recordedStart = System.currentTimeMillis();
+        recordedStart = SystemClock.elapsedRealtime();
         videoShotIconV.setVisibility(View.GONE);
         videoShotIconSuspendV.setVisibility(View.VISIBLE);
         topItemV.setVisibility(View.GONE);

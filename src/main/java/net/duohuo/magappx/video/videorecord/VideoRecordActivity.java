@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -48,7 +49,7 @@ public class VideoRecordActivity extends MagBaseActivity {
     final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long recorded = System.currentTimeMillis() - recordStart;
+            long recorded = SystemClock.elapsedRealtime() - recordStart;
             if (recorded >= RecordSettings.MAX_RECORD_DURATION) {
                 stop();
                 return;
@@ -74,7 +75,7 @@ public class VideoRecordActivity extends MagBaseActivity {
                 if (recorder.isRecording()) {
                     stop();
                 } else if (recorder.startRecord(RECORD_PATH, 1)) {
-                    recordStart = System.currentTimeMillis();
+                    recordStart = SystemClock.elapsedRealtime();
                     recordV.setImageResource(R.drawable.shot_suspend);
                     preview.postDelayed(tick, 100);
                 } else {
