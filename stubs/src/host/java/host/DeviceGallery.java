@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * The pictures of the device's gallery: those the user put there (DeviceShell's photo command)
  * and those the app saved there (MediaStore.Images.Media.insertImage), each a file in the
- * device's Pictures folder. A query of the pictures lists them newest first.
+ * device's Pictures folder. A query of the pictures lists their paths (_data) newest first.
  */
 public class DeviceGallery extends ContentProvider {
     private final List<String> pictures = new ArrayList<String>();
@@ -51,18 +51,9 @@ public class DeviceGallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
-        MatrixCursor cursor = new MatrixCursor(columns);
-        if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-            return cursor;
-        }
-        for (int i = pictures.size() - 1; i >= 0; i--) {
-            Object[] row = new Object[columns.length];
-            for (int c = 0; c < columns.length; c++) {
-                row[c] = MediaStore.MediaColumns.DATA.equals(columns[c]) ? pictures.get(i)
-                        : MediaStore.MediaColumns._ID.equals(columns[c]) ? (Object) (i + 1) : null;
-            }
-            cursor.addRow(row);
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+        for (int i = pictures.size() - 1; i >= 0 && uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI); i--) {
+            cursor.addRow(new Object[]{pictures.get(i)});
         }
         return cursor;
     }

@@ -106,19 +106,13 @@ public class ShadowDeviceWebView extends ShadowWebView {
         return at >= text.length() ? values : null;
     }
 
-    /** A script's value as the bridge hands it to a parameter of that type. */
+    /** A script's value as the bridge hands it to a parameter of that type (the app's take int and String). */
     static Object convert(Object value, Class<?> type) {
-        if (value instanceof Double) {
+        if (value instanceof Double && (type == int.class || type == Integer.class)) {
+            return ((Double) value).intValue();
+        }
+        if (value instanceof Double && type == String.class) {
             Double number = (Double) value;
-            if (type == int.class || type == Integer.class) {
-                return number.intValue();
-            } else if (type == long.class || type == Long.class) {
-                return number.longValue();
-            } else if (type == float.class || type == Float.class) {
-                return number.floatValue();
-            } else if (type == double.class || type == Double.class) {
-                return number;
-            }
             return number == Math.rint(number) ? String.valueOf(number.longValue()) : String.valueOf(number);
         }
         return type == String.class ? String.valueOf(value) : value;
