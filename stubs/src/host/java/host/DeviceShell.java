@@ -69,15 +69,10 @@ import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
-import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
@@ -92,15 +87,9 @@ import org.robolectric.util.ReflectionHelpers;
  * and destroying them as the system does, handing results back). Time passes as on a device: the
  * main looper runs in step with the clock between commands. Run by `scripts/start.sh DATA`, it
  * reads commands from standard input (see command()) and answers each in plain lines, the last
- * one "ok" or "error: ...".
+ * one "ok" or "error: ...". It runs on the device that DeviceConfig declares.
  */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDeviceWebView.class, ShadowNativeMemoryChunk.class,
-        ShadowDeviceMediaRecorder.class, ShadowDeviceMediaMetadataRetriever.class},
-        instrumentedPackages = "com.facebook.imagepipeline.memory")
-public class DeviceShell {
+public class DeviceShell extends DeviceConfig {
     /** wait ends when the screen and the network have been still this long (tests may shorten it). */
     public long quietMs = 1500;
     static final long WAIT_MAX_MS = 30000;

@@ -1,4 +1,4 @@
-/* Stand-in for the device's media recorder (the host's part): a recording stopped is written to its output file, which the device's media then take as a video of the recorded length. */
+/* Stand-in for the device's media recorder (the host's part): a recording stopped is written to its output file, which the device's media then take as a video (or, with no video source, a sound) of the recorded length. */
 package host;
 
 import android.media.MediaExtractor;
@@ -24,17 +24,19 @@ import org.robolectric.shadows.util.DataSource;
  * output file, as many bytes as the bit rates give for the time recorded (the device's clock,
  * SystemClock), and tells the device's media about it: the metadata retriever takes the file as a
  * video of that length, at the size and orientation recorded; the media extractor finds its video
- * track (one frame of it); lengthOf gives its length to the player.
+ * track (one frame of it); lengthOf gives its length to the player. A recording with no video
+ * source is sound only: written and its length kept, with no video track and no video size.
  */
 @Implements(MediaRecorder.class)
 public class ShadowDeviceMediaRecorder extends ShadowMediaRecorder {
-    /** The length in ms of each video recorded, by its path. */
+    /** The length in ms of each video or sound recorded, by its path. */
     private static final Map<DataSource, Integer> lengths = new ConcurrentHashMap<DataSource, Integer>();
 
     private int orientationHint;
+    private boolean withVideo;
     private long startedAt;
 
-    /** The length in ms of the video recorded at source, else otherwise. */
+    /** The length in ms of the video or sound recorded at source, else otherwise. */
     public static int lengthOf(DataSource source, int otherwise) {
         Integer length = lengths.get(source);
         return length == null ? otherwise : length;
@@ -43,6 +45,13 @@ public class ShadowDeviceMediaRecorder extends ShadowMediaRecorder {
     @Implementation
     protected void setOrientationHint(int degrees) {
         orientationHint = degrees;
+    }
+
+    @Implementation
+    @Override
+    protected void setVideoSource(int videoSource) {
+        super.setVideoSource(videoSource);
+        withVideo = true;
     }
 
     @Implementation
@@ -64,10 +73,14 @@ public class ShadowDeviceMediaRecorder extends ShadowMediaRecorder {
             throw new IllegalStateException("can't write " + path, e);
         }
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(length));
+        DataSource source = DataSource.toDataSource(path);
+        lengths.put(source, length);
+        if (!withVideo) {
+            return;
+        }
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(getVideoWidth()));
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(getVideoHeight()));
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, String.valueOf(orientationHint));
-        DataSource source = DataSource.toDataSource(path);
         MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(path);
@@ -81,6 +94,5 @@ public class ShadowDeviceMediaRecorder extends ShadowMediaRecorder {
         } finally {
             extractor.release();
         }
-        lengths.put(source, length);
     }
 }

@@ -6,19 +6,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The app's crash handlers (its own, then the analytics one): an error no code caught still reaches the system's handler, which ends the app. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CrashHandlerTest {
+public class CrashHandlerTest extends DeviceConfig {
 
     @Test
     public void anUncaughtErrorGoesOnToTheSystemsHandler() throws Exception {

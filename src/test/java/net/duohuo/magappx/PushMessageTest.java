@@ -13,6 +13,7 @@ import android.content.Intent;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.db.DhDB;
@@ -21,18 +22,11 @@ import net.duohuo.magappx.chat.bean.PushRecordBean;
 import net.duohuo.magappx.common.util.AppPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** A push message as the push service hands it to the app: its notification, what a tap opens, its record. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PushMessageTest {
+public class PushMessageTest extends DeviceConfig {
 
     static Intent push(String extra) {
         return new Intent().putExtra("body", "{\"body\":{\"title\":\"停水通知\",\"text\":\"周六全天停水\",\"img\":\"\",\"extra\":" + extra + "}}");

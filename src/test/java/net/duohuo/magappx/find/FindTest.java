@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Finds: all activities, and the user's tools edited on the screen of all tools. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class FindTest {
+public class FindTest extends DeviceConfig {
 
     static DeviceShell boot() throws Exception {
         DeviceShell device = new DeviceShell();

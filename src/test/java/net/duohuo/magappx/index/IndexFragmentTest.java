@@ -5,19 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The index's tabs from the served pages: switching them, and the column editor. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class IndexFragmentTest {
+public class IndexFragmentTest extends DeviceConfig {
 
     /** Starts the app and goes through the guide to the index. */
     static DeviceShell toIndex() throws Exception {

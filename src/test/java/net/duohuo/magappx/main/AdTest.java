@@ -8,20 +8,14 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The start-page ad of the splash and the index's popup ad, which shows between 8 and 24 o'clock. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AdTest {
+public class AdTest extends DeviceConfig {
     final TimeZone zone = TimeZone.getDefault();
 
     @After

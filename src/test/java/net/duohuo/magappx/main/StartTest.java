@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The app started from its launcher against the server stand-in, as scripts/start.sh runs it. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartTest {
+public class StartTest extends DeviceConfig {
 
     @Test
     public void theFirstStartGoesThroughTheGuideToTheIndexWithTheServedTabs() throws Exception {

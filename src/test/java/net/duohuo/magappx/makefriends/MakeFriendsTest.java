@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Dating: answering the cards, and the paid greeting, whose payment stays unpaid. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MakeFriendsTest {
+public class MakeFriendsTest extends DeviceConfig {
 
     static DeviceShell boot() throws Exception {
         DeviceShell device = new DeviceShell();

@@ -5,19 +5,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The search screen: a keyword searched on the search page within a forum; none closes it. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ShortSearchTest {
+public class ShortSearchTest extends DeviceConfig {
 
     @Test
     public void aKeywordIsSearchedOnTheSearchPageWithinTheForum() throws Exception {

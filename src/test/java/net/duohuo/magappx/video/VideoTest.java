@@ -8,34 +8,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.VideoView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
-import host.ShadowDeviceMediaMetadataRetriever;
 import host.ShadowDeviceMediaRecorder;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.util.MD5Encoder;
 import net.duohuo.magappx.video.videoplay.VideoPicActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.util.DataSource;
 
 /** Short video: recorded with the camera, compressed, trimmed or joined for the post that asked for it; played and saved. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDeviceMediaRecorder.class, ShadowDeviceMediaMetadataRetriever.class})
-public class VideoTest {
+public class VideoTest extends DeviceConfig {
     static final String RECORDED = net.duohuo.magappx.video.util.Config.VIDEO_STORAGE_DIR + "video_record.mp4";
 
     /** The device (its back camera records in 640x480), the site config loaded as the splash loads it. */
@@ -65,6 +60,9 @@ public class VideoTest {
         assertTrue(String.join("\n", device.command("screen")).contains("秒\""));
         String stopped = String.join("\n", device.command("tap video_shot_icon"));
         assertTrue(stopped, stopped.contains("started net.duohuo.magappx.video.VideoTranscodeActivity"));
+        // its preview plays
+        device.command("tap video_play");
+        assertTrue(((VideoView) device.activity().findViewById(R.id.preview)).isPlaying());
 
         String done = String.join("\n", device.command("tap complete")) + String.join("\n", device.command("wait"));
         assertTrue(done, done.contains("closed net.duohuo.magappx.video.videorecord.VideoRecordActivity"));
@@ -111,7 +109,11 @@ public class VideoTest {
         // the full-screen player of a picture box's video, under its cover
         device.activity().startActivity(new Intent(device.activity(), VideoPicActivity.class).putExtra("url", url).putExtra("urlPic", "https://pic.example/c.jpg"));
         device.command("wait");
-        assertEquals("activity net.duohuo.magappx.video.videoplay.VideoPicActivity", device.command("screen").get(0));
+        String playing = String.join("\n", device.command("screen"));
+        assertTrue(playing, playing.startsWith("activity net.duohuo.magappx.video.videoplay.VideoPicActivity"));
+        // prepared: its cover and ring are hidden, and it plays
+        assertTrue(playing, playing.contains("#videoView") && !playing.contains("#frescoView") && !playing.contains("#circleProgress"));
+        assertTrue(((VideoView) device.activity().findViewById(R.id.videoView)).isPlaying());
         device.command("press videoPicView");
         device.command("wait");
         device.command("tap 保存视频");

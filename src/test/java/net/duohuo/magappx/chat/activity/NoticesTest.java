@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.URLEncoder;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.db.DhDB;
@@ -17,16 +18,9 @@ import net.duohuo.magappx.chat.bean.SystemNotifyDbBean;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** What reaches the user besides chats: pushes, site letters, system notices, reminders, visitors, assistants and the service. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class NoticesTest {
+public class NoticesTest extends DeviceConfig {
 
     DeviceShell device;
 

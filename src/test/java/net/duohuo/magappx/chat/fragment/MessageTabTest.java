@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.db.DhDB;
@@ -14,16 +15,9 @@ import net.duohuo.magappx.chat.bean.NotifyConversation;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The index's message tab: the conversations page (IM conversations, notices, assistants) and the friends page. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MessageTabTest {
+public class MessageTabTest extends DeviceConfig {
 
     DeviceShell device;
 

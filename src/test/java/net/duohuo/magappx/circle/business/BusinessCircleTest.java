@@ -4,22 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** A business circle: its head, its merchants and coupons, joining it, its details and members. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BusinessCircleTest {
+public class BusinessCircleTest extends DeviceConfig {
 
     static String text(java.util.List<String> lines) {
         return String.join("\n", lines);

@@ -14,6 +14,7 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
@@ -21,16 +22,9 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** A merchant's home page: following, liking, consulting it, its coupons, album, stores, shop, circles and share card. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MerchantHomeTest {
+public class MerchantHomeTest extends DeviceConfig {
 
     static String text(java.util.List<String> lines) {
         return String.join("\n", lines);

@@ -12,21 +12,15 @@ import android.widget.EditText;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.magapp.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The circle list screens: by sort, search, recommended, by classification, a user's circles, the circle tree and who praised. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CircleListsTest {
+public class CircleListsTest extends DeviceConfig {
 
     static DeviceShell device() throws Exception {
         DeviceShell device = new DeviceShell();

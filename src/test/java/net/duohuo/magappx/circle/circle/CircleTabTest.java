@@ -7,22 +7,16 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The index's circle tabs: the circle index with its join buttons, its square, and the circle list by category. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CircleTabTest {
+public class CircleTabTest extends DeviceConfig {
 
     /** The index of the app, on its bottom tab named title, for the user userId (0: a guest). */
     DeviceShell indexAtTab(String title, int userId) throws Exception {

@@ -7,22 +7,16 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** A forum's thread list: its head, tabs and threads, sort and filter, join, applaud and posting a thread. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ForumThreadListTest {
+public class ForumThreadListTest extends DeviceConfig {
 
     static final String FORUM = "magapp://forumThreadList?circleId=5&fid=15";
 

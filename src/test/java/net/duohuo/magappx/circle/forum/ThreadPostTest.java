@@ -10,6 +10,7 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.db.DhDB;
@@ -18,17 +19,10 @@ import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.model.DraftBean;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The thread editor: what a post needs, a refused post, and a draft kept on leaving. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ThreadPostTest {
+public class ThreadPostTest extends DeviceConfig {
 
     static DeviceShell editor(String data, String extras) throws Exception {
         DeviceShell device = new DeviceShell();

@@ -9,26 +9,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
-import host.ShadowDeviceMediaMetadataRetriever;
-import host.ShadowDeviceMediaRecorder;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Posting a show: text with a topic and a place, a video shot for it, a long post, and what is refused. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowDeviceMediaRecorder.class, ShadowDeviceMediaMetadataRetriever.class})
-public class ShowPostTest {
+public class ShowPostTest extends DeviceConfig {
 
     static DeviceShell boot() throws Exception {
         DeviceShell device = new DeviceShell();

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
@@ -17,17 +18,10 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Writing a comment: the reply window (text, a face, @someone) and the comment screen. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CommentTest {
+public class CommentTest extends DeviceConfig {
 
     DeviceShell boot(boolean loggedIn) throws Exception {
         DeviceShell device = new DeviceShell();

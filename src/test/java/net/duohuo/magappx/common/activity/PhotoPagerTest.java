@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
@@ -17,20 +18,11 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 /** The pictures of a comment in the photo pager: swiping through them and saving one to the gallery. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PhotoPagerTest {
+public class PhotoPagerTest extends DeviceConfig {
 
     @Test
     public void aUserSwipesToTheSecondPictureAndSavesItToTheGallery() throws Exception {

@@ -11,24 +11,16 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.magapp.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The share card a page asks for: its text and the QR code of its link, shared as a picture. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ShareCardTest {
+public class ShareCardTest extends DeviceConfig {
 
     @Test
     public void theCardShowsThePagesTextAndQrCodeAndIsSharedAsAPicture() throws Exception {

@@ -6,23 +6,17 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The pay sheet of an order (paying to greet someone): the payment apps can't be had, the wallet asks for the phone code. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PayTest {
+public class PayTest extends DeviceConfig {
 
     @Test
     public void aWechatPaymentStaysUnpaidAndTheWalletAsksForThePhoneCode() throws Exception {

@@ -9,24 +9,18 @@ import android.webkit.WebView;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.util.CacheUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Web pages: a link opens the web screen, whose page calls the app through the bridge; mall pages open in the mall's stack. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class WebTest {
+public class WebTest extends DeviceConfig {
 
     static DeviceShell boot() throws Exception {
         DeviceShell device = new DeviceShell();
@@ -56,7 +50,8 @@ public class WebTest {
         assertTrue(String.join("\n", device.command("screen")).contains("TextView #navi_title \"活动报名\""));
         // a payment the page asks for fails: the page hears so
         page.alipay("order=1");
-        assertTrue(shadowOf(webView(device)).getLastLoadedUrl(), shadowOf(webView(device)).getLastLoadedUrl().contains("alipayOnFail"));
+        String heard = String.join("\n", device.command("screen"));
+        assertTrue(heard, heard.contains("page script: javascript:") && heard.contains("alipayOnFail"));
         page.newWin("magapp://activitylist");
         device.command("wait");
         assertEquals("activity net.duohuo.magappx.find.AllFindActivity", device.command("screen").get(0));

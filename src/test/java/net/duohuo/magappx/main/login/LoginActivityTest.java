@@ -4,23 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import host.DeviceConfig;
+
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.UserDevice;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in: name and password, SMS code with the country code, and the platform logins that can't be had here. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LoginActivityTest {
+public class LoginActivityTest extends DeviceConfig {
 
     @Test
     public void aUserLogsInWithNameAndPassword() throws Exception {

@@ -2,17 +2,12 @@ package net.duohuo.magappx.main.user;
 
 import static org.junit.Assert.assertTrue;
 
+import host.DeviceConfig;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Finding users: by a tag (filtered by sex, followed), people of interest, members online and new. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class FindUsersTest {
+public class FindUsersTest extends DeviceConfig {
 
     @Test
     public void usersOfATagAreFilteredAndFollowed() throws Exception {

@@ -3,21 +3,16 @@ package net.duohuo.magappx.main.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import host.DeviceConfig;
+
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Privacy: who sees the home page, how far back activity shows, chat applications, the black list. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PrivacySettingActivityTest {
+public class PrivacySettingActivityTest extends DeviceConfig {
 
     @Test
     public void aUserChoosesWhoSeesTheHomePageAndTheActivityRecords() throws Exception {

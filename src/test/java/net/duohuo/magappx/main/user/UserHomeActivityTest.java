@@ -3,17 +3,12 @@ package net.duohuo.magappx.main.user;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import host.DeviceConfig;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** A user's home page: another's (content tabs, follow, chat) and one's own (edit, tags). */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class UserHomeActivityTest {
+public class UserHomeActivityTest extends DeviceConfig {
 
     @Test
     public void anotherUsersPageShowsTheirContentAndIsFollowedAndChattedWith() throws Exception {

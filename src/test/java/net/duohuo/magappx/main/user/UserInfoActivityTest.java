@@ -2,17 +2,12 @@ package net.duohuo.magappx.main.user;
 
 import static org.junit.Assert.assertTrue;
 
+import host.DeviceConfig;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The personal centre: the user's head with coins and level, and the site's entries. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class UserInfoActivityTest {
+public class UserInfoActivityTest extends DeviceConfig {
 
     @Test
     public void theCentreShowsTheUserAndOpensItsEntries() throws Exception {

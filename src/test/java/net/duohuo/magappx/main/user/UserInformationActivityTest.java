@@ -8,23 +8,19 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import host.DeviceConfig;
+
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Editing one's profile: head, sex, birth date, signature, tags. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class UserInformationActivityTest {
+public class UserInformationActivityTest extends DeviceConfig {
 
     @Test
     public void aUserChangesSexBirthDateAndSignature() throws Exception {

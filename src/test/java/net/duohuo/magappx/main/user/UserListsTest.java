@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import host.DeviceConfig;
+
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.db.DhDB;
@@ -11,17 +13,10 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.user.model.DraftBean;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's own lists: browse records, drafts, collections, friends' dynamics, mutual follows to share to. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class UserListsTest {
+public class UserListsTest extends DeviceConfig {
 
     @Test
     public void anOpenedHomePageIsRecordedAndTheRecordsAreCleared() throws Exception {

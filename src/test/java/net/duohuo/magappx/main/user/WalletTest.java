@@ -2,17 +2,12 @@ package net.duohuo.magappx.main.user;
 
 import static org.junit.Assert.assertTrue;
 
+import host.DeviceConfig;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The card wallet: member cards and coupons (usable and used), sending one, a merchant's record. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class WalletTest {
+public class WalletTest extends DeviceConfig {
 
     @Test
     public void cardsAndCouponsAreListedUsableAndUsed() throws Exception {

@@ -3,6 +3,7 @@ package net.duohuo.magappx.openimui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,10 +17,12 @@ import java.awt.image.BufferedImage;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
@@ -29,16 +32,10 @@ import net.duohuo.magappx.openimui.AlichatHelper;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The chat window with a contact: each kind of message shows in the window and joins the IM conversation. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ChatViewTest {
+public class ChatViewTest extends DeviceConfig {
 
     DeviceShell device;
 
@@ -133,12 +130,12 @@ public class ChatViewTest {
         device.command("wait");
         assertTrue(screen(), screen().contains("#chat_pic_me"));
 
-        // a voice note held for more than a second
+        // a voice note held for two seconds
         device.command("tap chat_bottom_voice");
         View recorder = shown(R.id.chat_btn_recorder);
         long down = SystemClock.uptimeMillis();
         recorder.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        device.quietMs = 1200;
+        device.quietMs = 2000;
         device.command("wait");
         recorder.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         device.quietMs = 300;
@@ -159,7 +156,14 @@ public class ChatViewTest {
         assertEquals(1, sent.get(0).getSubType());
         assertEquals(path, sent.get(0).getMessageBody().getContent());
         assertEquals(2, sent.get(1).getSubType());
-        assertTrue(sent.get(1).getPlayTime() >= 1);
+        assertTrue(sent.get(1).getPlayTime() >= 2);
+        // its bubble shows its length and plays it when tapped
+        final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        device.command("tap " + sent.get(1).getPlayTime() + "\"");
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isPlaying());
+        assertTrue(players.get(0).getDuration() >= 2000);
         CustomMessageBody place = CustomMessageBody.unpack(sent.get(2).getMessageBody().getContent());
         assertEquals("location", place.getType());
     }

@@ -10,6 +10,7 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
@@ -19,17 +20,10 @@ import net.duohuo.magappx.openimui.chat.CustomMessageBody;
 import net.duohuo.magappx.video.videorecord.util.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** A group chat's detail and the screens it leads to, as the group's owner (or a member) works them; a share sent to a group. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class GroupDetailTest {
+public class GroupDetailTest extends DeviceConfig {
 
     DeviceShell device;
 

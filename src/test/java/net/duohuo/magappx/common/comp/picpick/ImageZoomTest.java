@@ -10,23 +10,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Cropping a picture to its middle square (a head picture). */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ImageZoomTest {
+public class ImageZoomTest extends DeviceConfig {
 
     @Test
     public void aWidePictureIsCutToItsMiddleSquareAndAMissingOneIsRefused() throws Exception {

@@ -12,8 +12,8 @@ import com.umeng.socialize.UMShareAPI;
 import java.io.File;
 import java.util.List;
 
+import host.DeviceConfig;
 import host.DeviceShell;
-import host.ShadowDeviceWebView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.API;
@@ -22,18 +22,11 @@ import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.openimui.AlichatHelper;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The share sheet, on a shop page (the Youzan screen) and a user's home: share, copy the link, collect, uncollect, report, manage. */
-@RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowDeviceWebView.class)
-public class ShareSheetTest {
+public class ShareSheetTest extends DeviceConfig {
     static final String PAGE = "https://shop.youzan.example/goods/9";
 
     DeviceShell device;
