@@ -41,7 +41,7 @@ import net.duohuo.magappx.main.user.model.DraftBean;
  * Writes a new thread in a forum (extras fid, circleId, the forum's name, the classification
  * sortId): a title, the text, pictures and, when the forum has them, a category (preset by
  * typeId). predata fills the editor again (its title, the text and pictures of its richContent,
- * and its sortId when none is given);
+ * and its sortId and typeId when none is given);
  * draftid names the draft it came from, which a post deletes. Leaving with content offers to keep
  * it as a draft. After a post, jumpTo "true" opens the new thread; else the thread lists are told
  * through "threadPost".
@@ -97,6 +97,9 @@ public class ThreadPostActivity extends MagBaseActivity {
             titleV.setText(preDataJo.getString("title"));
             if (sortId == null) {
                 sortId = preDataJo.getString("sortId");
+            }
+            if (typeId == null) {
+                typeId = preDataJo.getString("typeId");
             }
             JSONArray richContent = preDataJo.getJSONArray("richContent");
             String content = "";
@@ -251,6 +254,7 @@ public class ThreadPostActivity extends MagBaseActivity {
                 jo.put("title", titleV.getText().toString());
                 jo.put("richContent", richContent);
                 jo.put("sortId", sortId);
+                jo.put("typeId", typeId);
                 long draftId = getIntent().getLongExtra("draftid", -1);
                 PostHelper.saveDraft(PostHelper.ForumType.Thread, jo, circleId, fid, name, draftId);
                 if (draftId != -1) {

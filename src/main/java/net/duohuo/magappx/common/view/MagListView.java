@@ -24,6 +24,7 @@ import net.duohuo.magapp.R;
 
 /**
  * The app's list: pulling down from the top refreshes its DataPageAdapter (header list_refresh_head),
+ * under which getHeadView puts a search bar (list_search_head) for the lists that ask for one;
  * and the footer loads the next page on a tap, or by itself on reaching the end after setAutoLoad.
  * Headers may be added after setAdapter.
  */
@@ -31,6 +32,7 @@ public class MagListView extends ListView implements AbsListView.OnScrollListene
 
     View headV;
     ViewGroup topBox;
+    View searchV;
     View moreV;
     DataPageAdapter pageAdapter;
     OnScrollListener onScrollListener;
@@ -79,9 +81,13 @@ public class MagListView extends ListView implements AbsListView.OnScrollListene
         addHeaderView(view);
     }
 
-    /** The pull-to-refresh header, the list's first row. */
+    /** The search bar at the top of the list, under the pull-to-refresh box; shown once asked for. */
     public View getHeadView() {
-        return headV;
+        if (searchV == null) {
+            searchV = LayoutInflater.from(getContext()).inflate(R.layout.list_search_head, (ViewGroup) headV, false);
+            ((ViewGroup) headV).addView(searchV);
+        }
+        return searchV;
     }
 
     @Override

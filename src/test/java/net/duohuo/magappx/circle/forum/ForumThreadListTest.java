@@ -72,6 +72,27 @@ public class ForumThreadListTest {
     }
 
     @Test
+    public void theSearchBarAtopEachTabsListOpensTheSearchInTheForum() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        // from the start, which reads the site's search page from its config
+        device.start(new File("src/test/resources/data/forum"));
+        device.command("wait");
+        device.command("open " + FORUM);
+        device.command("wait");
+        String search = text(device.command("tap 搜索"));
+        assertTrue(search, search.contains("started net.duohuo.magappx.more.ShortSearchActivity"));
+        assertEquals("https://app.example/mag/search/v1/search/searchView", device.activity().getIntent().getStringExtra("url"));
+        assertEquals("15", device.activity().getIntent().getStringExtra("fid"));
+        device.command("back");
+        device.command("tap 主题");
+        device.command("wait");
+        search = text(device.command("tap 搜索"));
+        assertTrue(search, search.contains("started net.duohuo.magappx.more.ShortSearchActivity"));
+        assertEquals("15", device.activity().getIntent().getStringExtra("fid"));
+    }
+
+    @Test
     public void aPullANewSortAndTheFilterChosenReloadTheThreads() throws Exception {
         DeviceShell device = forum("src/test/resources/data/forum", 0);
         device.command("swipe down");

@@ -73,9 +73,10 @@ public class ThreadPostTest {
 
     @Test
     public void leavingWithContentKeepsADraftThatOpensTheEditorAgain() throws Exception {
-        DeviceShell device = editor("src/test/resources/data/forum", "&typeId=8&sortId=4");
+        DeviceShell device = editor("src/test/resources/data/forum", "&sortId=4");
         device.command("type title 出镜头");
         device.command("type content 九成新");
+        device.command("tap 分享");
         device.command("back");
         String kept = text(device.command("tap 保存草稿"));
         assertTrue(kept, kept.contains("closed net.duohuo.magappx.circle.forum.ThreadPostActivity"));
@@ -86,12 +87,11 @@ public class ThreadPostTest {
         assertEquals("出镜头", JSON.parseObject(drafts.get(0).draft).getString("title"));
         assertEquals("九成新", JSON.parseObject(drafts.get(0).draft).getJSONArray("richContent").getJSONObject(0).getString("content"));
 
-        // the draft opens the editor again with what was written, and posts in its classification
+        // the draft opens the editor again with what was written, and posts in its classification and category
         device.command("open magapp://threadPost?fid=15&circleId=5&name=摄影圈&predata=" + URLEncoder.encode(drafts.get(0).draft, "UTF-8"));
         device.command("wait");
         String shown = text(device.command("screen"));
         assertTrue(shown, shown.contains("EditText #title \"出镜头\"") && shown.contains("EditText #content \"九成新\""));
-        device.command("tap 分享");
         device.command("tap 发布");
         device.command("wait");
         assertTrue(text(device.command("requests")).contains("type_id=8\n  sortid=4"));

@@ -163,7 +163,6 @@ public class ShareToChatPopWindow extends PopupWindow {
                 String name = result.getList().getJSONObject(0).getString("name");
                 desV.setTextColor(YWChannel.getResources().getColor(R.color.grey_light));
                 desV.setHint("发送给"+name+"...");
-                desV.setSelection(("发送给"+name+"...").length());
             }
         });
     }
@@ -215,7 +214,6 @@ public class ShareToChatPopWindow extends PopupWindow {
                     certPicUrl = result.getData().getString("cert_pic_url");
                     desV.setHint("发送给"+name+"...");
                     desV.setTextColor(YWChannel.getResources().getColor(R.color.grey_light));
-                    desV.setSelection(("发送给"+name+"...").length());
                 }
             }
         });

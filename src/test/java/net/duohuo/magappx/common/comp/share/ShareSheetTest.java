@@ -134,9 +134,9 @@ public class ShareSheetTest {
         List<String> answer = device.command("tap 私信");
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.ContactsListActivity"));
         device.command("wait");
-        device.command("tap 小红");
-        device.command("wait");
-        assertTrue(screen(), screen().contains("window popup"));
+        String chosen = String.join("\n", device.command("tap 小红")) + String.join("\n", device.command("wait"));
+        assertTrue(chosen, !chosen.contains("app error"));
+        assertTrue(screen(), screen().contains("window popup") && screen().contains("hint \"发送给小明...\""));
         device.command("type des 看看这个");
         device.command("tap send_layout");
 
