@@ -86,7 +86,7 @@ public class MagListViewTest {
         listView.autoRefresh();
         awaitPages(3);
         assertEquals(1, adapter.getCount());
-        assertEquals("刷新完成", ((TextView) listView.getHeadView().findViewById(R.id.tips)).getText().toString());
+        assertEquals("刷新完成", ((TextView) listView.headV.findViewById(R.id.tips)).getText().toString());
         server.takeRequest();
         assertTrue(server.takeRequest().getPath().contains("p=2"));
         assertTrue(server.takeRequest().getPath().contains("p=1"));
