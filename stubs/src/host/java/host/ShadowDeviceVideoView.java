@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowVideoView;
  * given by setVideoURI or setVideoPath is prepared, as VideoView does, by a media player of the
  * device (a recorded video at its length, any other at the player's default): onPrepared is
  * called with that player, start() plays it (at once, or once prepared), its position moves on
- * the device's clock, pause() holds it, and onCompletion is called at its end. The player is
+ * the device's clock, pause() holds it, seekTo moves a prepared one, and onCompletion is called at its end. The player is
  * released when the view leaves its window, as VideoView's is when its surface goes.
  */
 @Implements(VideoView.class)
@@ -25,7 +25,6 @@ public class ShadowDeviceVideoView extends ShadowVideoView {
     private MediaPlayer player;
     private boolean prepared;
     private boolean playWhenPrepared;
-    private int seekWhenPrepared;
 
     @Implementation
     @Override
@@ -49,9 +48,6 @@ public class ShadowDeviceVideoView extends ShadowVideoView {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 prepared = true;
-                if (seekWhenPrepared != 0) {
-                    mp.seekTo(seekWhenPrepared);
-                }
                 if (getOnPreparedListener() != null) {
                     getOnPreparedListener().onPrepared(mp);
                 }
@@ -102,7 +98,6 @@ public class ShadowDeviceVideoView extends ShadowVideoView {
     @Implementation
     @Override
     protected void start() {
-        super.start();
         playWhenPrepared = true;
         if (prepared) {
             player.start();
@@ -112,7 +107,6 @@ public class ShadowDeviceVideoView extends ShadowVideoView {
     @Implementation
     @Override
     protected void pause() {
-        super.pause();
         playWhenPrepared = false;
         if (prepared && player.isPlaying()) {
             player.pause();
@@ -122,25 +116,20 @@ public class ShadowDeviceVideoView extends ShadowVideoView {
     @Implementation
     @Override
     protected void seekTo(int msec) {
-        super.seekTo(msec);
         if (prepared) {
             player.seekTo(msec);
-        } else {
-            seekWhenPrepared = msec;
         }
     }
 
     @Implementation
     @Override
     protected void stopPlayback() {
-        super.stopPlayback();
         if (player != null) {
             player.release();
             player = null;
         }
         prepared = false;
         playWhenPrepared = false;
-        seekWhenPrepared = 0;
     }
 
     @Implementation
