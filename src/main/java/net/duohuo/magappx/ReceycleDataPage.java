@@ -45,6 +45,11 @@ public class ReceycleDataPage {
      **/
     private final Object lock = new Object();
 
+    /**
+     * Raised by refresh(), so results of requests made before it are ignored
+     **/
+    private int generation = 0;
+
     List<DataPage.OnLoadSuccessCallBack> onLoadSuccessCallBacks = new ArrayList<DataPage.OnLoadSuccessCallBack>();
 
     public DataPage.OnLoadSuccessCallBack tempCallBack;
@@ -82,6 +87,8 @@ public class ReceycleDataPage {
         hasMore = true;
         synchronized (lock) {
             this.page = 0;
+            generation++;
+            isLoading = false;
             next();
         }
     }
@@ -95,7 +102,7 @@ public class ReceycleDataPage {
     }
 
     public void next() {
-        // Only one request at a time; isLoading is cleared in onError and onResult.
+        // Only one load at a time; isLoading is cleared in onError and onResult, and by refresh(), which makes earlier requests stale.
         if (isLoading) {
             return;
         }
@@ -121,17 +128,24 @@ public class ReceycleDataPage {
         // Copied to a local so the callbacks report the page this request was for, even if page
         // changes later.
         final int requestPage = page;
+        final int requestGeneration = generation;
         net.param("p", page);
         net.get(new Task<List>() {
             @Override
             public void onError() {
                 super.onError();
+                if (requestGeneration != generation) {
+                    return;
+                }
                 isLoading = false;
             }
 
             @Override
             public Object buildResult(Result result) {
                 List list = null;
+                if (requestGeneration != generation) {
+                    return list;
+                }
                 if(result.success()){
                     // Only fresh network results change the policy, and only when caching was not
                     // turned off.
@@ -196,6 +210,9 @@ public class ReceycleDataPage {
 
             @Override
             public void onResult(List list) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 isLoading = false;
                 // The adapter is cleared only for the first page, before callbacks and before the
                 // new items are added.
