@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu location SDK (com.baidu.location), which no registry serves: reports the location set in the system property "baidu.location" ("lat,lng[,address]"), or a failed fix. */
+/* Stand-in for the Baidu location SDK (com.baidu.location), which no registry serves: reports the location set in the system property "baidu.location" ("lat,lng[,address]"), the address only when the option asks for it, or a failed fix. */
 package com.baidu.location;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class LocationClient {
             if (!started) {
                 return;
             }
-            BDLocation location = read();
+            BDLocation location = read(option.isNeedAddress);
             for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
                 listener.onReceiveLocation(location);
             }
@@ -51,14 +51,14 @@ public class LocationClient {
         handler.removeCallbacks(report);
     }
 
-    private static BDLocation read() {
+    private static BDLocation read(boolean withAddress) {
         String value = System.getProperty(PROPERTY);
         if (value != null) {
             String[] parts = value.split(",", 3);
             try {
                 if (parts.length >= 2) {
                     return new BDLocation(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()),
-                            parts.length == 3 ? parts[2].trim() : null);
+                            withAddress && parts.length == 3 ? parts[2].trim() : null);
                 }
             } catch (NumberFormatException e) {
                 // an unreadable setting is no fix

@@ -4,6 +4,7 @@ package com.baidu.location;
 public class LocationClientOption {
     boolean openGps;
     String coorType;
+    boolean isNeedAddress;
 
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
@@ -12,5 +13,10 @@ public class LocationClientOption {
     /** The coordinate system of the fix, e.g. "bd09ll"; the set location is taken as given in it. */
     public void setCoorType(String coorType) {
         this.coorType = coorType;
+    }
+
+    /** Whether the fix carries its address; without it getAddrStr() is null. */
+    public void setIsNeedAddress(boolean isNeedAddress) {
+        this.isNeedAddress = isNeedAddress;
     }
 }

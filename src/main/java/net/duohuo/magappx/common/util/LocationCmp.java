@@ -8,7 +8,7 @@ import com.baidu.location.LocationClientOption;
 import net.duohuo.core.ioc.Ioc;
 
 /**
- * Gets one location fix (bd09ll, GPS on) from the Baidu location client and hands it to the
+ * Gets one location fix (bd09ll, GPS on, with its address) from the Baidu location client and hands it to the
  * listener; the client stops after that fix.
  */
 public class LocationCmp {
@@ -18,6 +18,7 @@ public class LocationCmp {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
         client.setLocOption(option);
         client.registerLocationListener(new BDLocationListener() {
             @Override
