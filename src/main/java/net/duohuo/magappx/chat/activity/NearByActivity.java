@@ -251,6 +251,7 @@ public class NearByActivity extends MagBaseActivity implements ShowListHeadTab.O
 						}
 					}else {
 						setListEmptyView("暂无更多附近动态");
+						mDialog.dismiss();
 					}
 				}
 			});
@@ -401,8 +402,29 @@ public class NearByActivity extends MagBaseActivity implements ShowListHeadTab.O
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (!hasLocation()){
-			dynamicAdapter.refresh();
+			relocate();
 		}
+	}
+
+	private void relocate(){
+		final LocationClient client = new LocationClient(this);
+		client.setLocOption(option);
+		client.registerLocationListener(new BDLocationListener() {
+			@Override
+			public void onReceiveLocation(BDLocation bdLocation) {
+				if (bdLocation != null) {
+					locationBean.setLatitude(bdLocation.getLatitude());
+					locationBean.setLongitude(bdLocation.getLongitude());
+					dynamicAdapter.param("lng", locationBean.getLongitude() == Double.MIN_VALUE ? "" : locationBean.getLongitude());
+					dynamicAdapter.param("lat", locationBean.getLatitude() == Double.MIN_VALUE ? "" : locationBean.getLatitude());
+					userAdapter.param("lng", locationBean.getLongitude() == Double.MIN_VALUE ? "" : locationBean.getLongitude());
+					userAdapter.param("lat", locationBean.getLatitude() == Double.MIN_VALUE ? "" : locationBean.getLatitude());
+					dynamicAdapter.refresh();
+					client.stop();
+				}
+			}
+		});
+		client.start();
 	}
 
 	/**

@@ -304,6 +304,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
                     }
                 } else {
                     setListEmptyView("暂无更多附近动态");
+                    mDialog.dismiss();
                 }
             }
         });
@@ -473,11 +474,32 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads posts only if permission is granted now. Returning from settings without
+        // Locates again and reloads posts only if permission is granted now. Returning from settings without
         // granting changes nothing.
         if (!hasLocation()) {
-            dynamicAdapter.refresh();
+            relocate();
         }
+    }
+
+    private void relocate() {
+        final LocationClient client = new LocationClient(getContext());
+        client.setLocOption(option);
+        client.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation bdLocation) {
+                if (bdLocation != null) {
+                    locationBean.setLatitude(bdLocation.getLatitude());
+                    locationBean.setLongitude(bdLocation.getLongitude());
+                    dynamicAdapter.param("lng", locationBean.getLongitude() != Double.MIN_VALUE ? locationBean.getLongitude() : "");
+                    dynamicAdapter.param("lat", locationBean.getLatitude() != Double.MIN_VALUE ? locationBean.getLatitude() : "");
+                    userAdapter.param("lng", locationBean.getLongitude() != Double.MIN_VALUE ? locationBean.getLongitude() : "");
+                    userAdapter.param("lat", locationBean.getLatitude() != Double.MIN_VALUE ? locationBean.getLatitude() : "");
+                    dynamicAdapter.refresh();
+                    client.stop();
+                }
+            }
+        });
+        client.start();
     }
 
     /**
