@@ -107,6 +107,8 @@ public class SearchPeopleIndexActivity extends MagBaseActivity implements DataPa
                 }
 
 
+            } else if (attentions != null) {
+                ListUtil.addAll(data, attentions);
             }
 
         }

@@ -106,8 +106,7 @@ public class MutualConcernActivity extends MagBaseActivity {
                 if (result.success()) {
                     data = new ArrayList();
                     List<ConcernedUsers> dataPage = JSON.parseArray(result.getList().toJSONString(), ConcernedUsers.class);
-                    // Only page 1 adds rows. Any later page returns an empty list even when the
-                    // server sent entries.
+                    // Page 1 may add a placeholder row; later pages add only their entries.
                     if (page == 1) {
                         if (dataPage != null && dataPage.size() >= 1) {
                             data.addAll(dataPage);
@@ -122,6 +121,8 @@ public class MutualConcernActivity extends MagBaseActivity {
                             dataPage.add(chatInfo);
                             ListUtil.addAll(data, dataPage);
                         }
+                    } else if (dataPage != null) {
+                        data.addAll(dataPage);
                     }
                 }
                 return data;
