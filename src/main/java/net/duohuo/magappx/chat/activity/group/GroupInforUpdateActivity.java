@@ -108,10 +108,10 @@ public class GroupInforUpdateActivity extends MagBaseActivity {
 
 		} else {
 
-			// name, des and prePicAid are set only by a successful load, so submitting before that
-			// load finishes would throw on these equals calls.
-			if (name.equals(groupNameV.getText().toString()) && des.equals(groupDesV.getText().toString())
-					&& prePicAid.equals(currentPicAid)) {
+			// name, des and prePicAid are set only by a successful load, so they may still be null
+			// here; TextUtils.equals accepts null values.
+			if (TextUtils.equals(name, groupNameV.getText().toString()) && TextUtils.equals(des, groupDesV.getText().toString())
+					&& TextUtils.equals(prePicAid, currentPicAid)) {
 
 				showToast("内容无变化");
 

@@ -88,6 +88,15 @@ public class GroupScreensTest extends DeviceConfig {
     }
 
     @Test
+    public void aGroupEditIsSentWhenItsDataFailedToLoad() throws Exception {
+        open("src/test/resources/data/chat-refused", "magapp://groupchatedit?id=12");
+        run("type group_name 茶友群");
+        run("tap 提交");
+        assertTrue(requests(), requests().contains("editOrCreateChatGroup?id=12&") && requests().contains("name=茶友群"));
+        assertEquals("activity net.duohuo.magappx.chat.activity.SendApplyActivity", top());
+    }
+
+    @Test
     public void theCreationOfAGroupUnderReviewIsCancelled() throws Exception {
         open("magapp://groupInfoCheck?id=12");
         run("tap 取消创建");
