@@ -57,7 +57,7 @@ public class ConversationWrapperManager {
         // it; count is not.
         NotifyConversation dbNotifyConversation = Ioc.get(DhDB.class).queryFrist(NotifyConversation.class, "code=?", code);
         if (dbNotifyConversation!=null) {
-            if(!TextUtils.isEmpty(notifyConversation.getContent())) {
+            if(notifyConversation != null && !TextUtils.isEmpty(notifyConversation.getContent())) {
                 dbNotifyConversation.setContent(notifyConversation.getContent());
                 dbNotifyConversation.setCreate_time(notifyConversation.getCreate_time());
                 Ioc.get(DhDB.class).save(dbNotifyConversation);
