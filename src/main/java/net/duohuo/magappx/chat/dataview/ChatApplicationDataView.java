@@ -99,6 +99,7 @@ public class ChatApplicationDataView extends DataView<ChatApplicationBean> {
                     @Override
                     public void onResult(Result result) {
                         if (result.success()) {
+                            obj.status = 1;
                             tvAgree.setVisibility(View.GONE);
                             tvAgreed.setVisibility(View.VISIBLE);
                         } else {
