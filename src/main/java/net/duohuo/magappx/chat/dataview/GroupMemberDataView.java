@@ -118,11 +118,12 @@ public class GroupMemberDataView extends DataView<GroupMemberBean> {
             nameV.setText(Html.fromHtml(item.getName()));
         }
 
-        // The level image is loaded first and then hidden when empty; it is never set back to
-        // visible, so a recycled row stays hidden.
+        // The level image is loaded first and then hidden when empty, or shown otherwise.
         FrescoResizeUtil.loadPic(levelV, item.getLevel());
         if (TextUtils.isEmpty(item.getLevel())) {
             levelV.setVisibility(View.GONE);
+        } else {
+            levelV.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(item.getMedalPicUrl())) {
