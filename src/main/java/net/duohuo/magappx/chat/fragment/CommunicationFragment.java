@@ -132,6 +132,8 @@ public class CommunicationFragment extends TabFragment implements DataPage.DataB
                     friendList.add(concernedUsers);
                     ListUtil.addAll(list, friendList);
                 }
+            } else if (friendList != null) {
+                ListUtil.addAll(list, friendList);
             }
         }
         return list;
