@@ -89,9 +89,9 @@ public class ConversationFragment extends TabFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Taps on header rows are ignored. Taps on the footer would ask the adapter for an
+                // Taps on header and footer rows are ignored. Taps on the footer would ask the adapter for an
                 // index past its items.
-                if (position >= listView.getHeaderViewsCount()) {
+                if (position >= listView.getHeaderViewsCount() && position < listView.getCount() - listView.getFooterViewsCount()) {
                     ConversationWrapper conversationWrapper = conversationAdapter.getItem(position - listView.getHeaderViewsCount());
                     // conversation type 2: service assistant, 1: notification, 0: IM conversation
                     if (conversationWrapper.getConversationType() == 0) {
@@ -165,6 +165,7 @@ public class ConversationFragment extends TabFragment {
                 // Clears conversations when the user changes or logs out, so the next user does
                 // not see the previous user's items.
                 conversationWrapperManager.clearAll();
+                conversationAdapter.notifyDataSetChanged();
                 return super.doInUI(event);
             }
         });
@@ -196,7 +197,9 @@ public class ConversationFragment extends TabFragment {
                             footView.findViewById(R.id.message_layout).setVisibility(SafeJsonUtil.getInteger(result.getData(), "open_letter")==1 ? View.VISIBLE : View.GONE);
                             footView.findViewById(R.id.dot).setVisibility(SafeJsonUtil.getBoolean(result.getData(), "has_letter") ? View.VISIBLE : View.GONE);
                             conversationAdapter.notifyDataSetChanged();
-                            ((IndexTabActivity) getActivity()).setUnreadView();
+                            if (getActivity() != null) {
+                                ((IndexTabActivity) getActivity()).setUnreadView();
+                            }
                             if (isRefresh) {
                                 listView.onTopBack(true, "刷新完成");
                             }

@@ -118,6 +118,14 @@ public class MessageTabTest extends DeviceConfig {
     }
 
     @Test
+    public void aTapOnTheFooterOutsideItsRowsIsIgnored() throws Exception {
+        openMessageTab(true);
+        String tapped = String.join("\n", device.command("tap botom_line"));
+        assertTrue(tapped, tapped.endsWith("ok") && !tapped.contains("app error"));
+        assertTrue(screen(), screen().startsWith("activity net.duohuo.magappx.main.IndexTabActivity"));
+    }
+
+    @Test
     public void aChatRequestIsAgreedToFromTheMessagesPage() throws Exception {
         openMessageTab(true);
         device.command("tap 聊天申请");
