@@ -116,12 +116,14 @@ public class MessageFragment extends TabFragment {
                 }
             }
 
-            // Unlike the nav colour, the title colour has no default, so Color.parseColor fails if
-            // the config omits it.
-            tvAddressList.setTextColor(Color.parseColor(tab.getNavi_title_color()));
-            tvMessage.setTextColor(Color.parseColor(tab.getNavi_title_color()));
-            ((View) messageV.getChildAt(1)).setBackgroundColor(Color.parseColor(tab.getNavi_title_color()));
-            ((View) communicationV.getChildAt(1)).setBackgroundColor(Color.parseColor(tab.getNavi_title_color()));
+            // Unlike the nav colour, the title colour has no default; if the config omits it the
+            // layout's own colours are kept.
+            if (tab.getNavi_title_color() != null) {
+                tvAddressList.setTextColor(Color.parseColor(tab.getNavi_title_color()));
+                tvMessage.setTextColor(Color.parseColor(tab.getNavi_title_color()));
+                ((View) messageV.getChildAt(1)).setBackgroundColor(Color.parseColor(tab.getNavi_title_color()));
+                ((View) communicationV.getChildAt(1)).setBackgroundColor(Color.parseColor(tab.getNavi_title_color()));
+            }
 
             naviActionV.setImageResource(FormUtil.getImgName("navi_", position, "_action_group"));
 
