@@ -138,7 +138,7 @@ public class BusinessListActivity extends MagBaseActivity implements DataPage.On
         }
         Share share = headItem.getSharedata();
         share.platforms = "ALL";
-        share.toChatUrl = UrlScheme.appcode + "://businessCircle?circleId=" + circleId + "&fid=" + fid;
+        share.toChatUrl = UrlScheme.appcode + "://businessCircle?circleId=" + circleId + (TextUtils.isEmpty(fid) ? "" : "&fid=" + fid);
         SharePopWindow window = new SharePopWindow(this);
         window.setShare(share);
         window.show(this);
