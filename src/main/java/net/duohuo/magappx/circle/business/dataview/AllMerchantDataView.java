@@ -102,7 +102,7 @@ public class AllMerchantDataView extends DataView<AllMerchantBean> {
                 topic = (AllMerchantBean.Tags) data.getTags().get(i);
 
                 topicTitleV.setText(topic.getName());
-                GradientDrawable drawable = (GradientDrawable) topicTitleV.getBackground();
+                GradientDrawable drawable = (GradientDrawable) topicTitleV.getBackground().mutate();
 
                 // A server color must be a format Color.parseColor accepts, such as "#RRGGBB";
                 // anything else throws IllegalArgumentException.
