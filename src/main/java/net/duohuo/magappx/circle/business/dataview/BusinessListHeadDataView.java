@@ -130,14 +130,16 @@ public class BusinessListHeadDataView extends DataView<BusinessListHeadItem> {
             }
 
             // With no merchants, the whole merchant area is hidden. This includes couponBoxV,
-            // which the non-empty branches never make visible again.
+            // which the non-empty branch makes visible again.
             if (item.getBusiness() == null || item.getBusiness().size() == 0) {
                 bussinessLayoutV.setVisibility(View.GONE);
+                picScrollItemV.setVisibility(View.GONE);
                 merchantTitleLayoutV.setVisibility(View.GONE);
                 couponBoxV.setVisibility(View.GONE);
                 merchantLineV.setVisibility(View.GONE);
             } else {
                 merchantLineV.setVisibility(View.VISIBLE);
+                couponBoxV.setVisibility(View.VISIBLE);
                 // Exactly one merchant gets the detailed card; two or more get the scrolling
                 // recommendation strip with its title row.
                 if (item.getBusiness().size() == 1) {
@@ -167,10 +169,11 @@ public class BusinessListHeadDataView extends DataView<BusinessListHeadItem> {
                 }
             }
             // When there are no coupons, only the title and line are hidden. Rows already in
-            // couponBoxV are not removed here.
+            // couponBoxV are removed here.
             if (item.getCouponItems() == null || item.getCouponItems().size() == 0) {
                 couponTitleLayoutV.setVisibility(View.GONE);
                 couponLineV.setVisibility(View.GONE);
+                bindCoupon(new ArrayList<CouponItem>());
             } else {
                 couponTitleLayoutV.setVisibility(View.VISIBLE);
                 couponLineV.setVisibility(View.VISIBLE);
