@@ -72,9 +72,11 @@ public class BusinessMemberDataView extends DataView<ShowMember> {
         }
         nameDataView.setData(data);
         if(data.isManager()){
-            // The label is only ever set when the member is already a manager, so a recycled row
-            // keeps whatever text it had before for non-managers.
+            // The label is set on every bind, so a recycled row never keeps the previous member's
+            // text.
             setAdminV.setText(data.isManager() ? "取消管理员" : "设置管理员");
+        } else {
+            setAdminV.setText("设置管理员");
         }
         // Admin rights imply delete rights: editAdmin shows both buttons, editDelete only the
         // delete button, neither flag hides both.
