@@ -118,12 +118,19 @@ public class CircleFragmentList extends TabFragment implements NetTabHeadView.On
         netRequest.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (!result.success()) {
+                    return;
+                }
                 JSONArray top = result.json().getJSONArray("tops");
                 topLayout.removeAllViews();
                 if (top != null && top.size() > 0) {
                     DataViewUtil.addView(topLayout, top);
                 }
-                listItem = JSON.parseArray(result.json().getJSONArray("cats_config").toJSONString(), CircleListItem.class);
+                JSONArray cats = result.json().getJSONArray("cats_config");
+                if (cats == null || cats.isEmpty()) {
+                    return;
+                }
+                listItem = JSON.parseArray(cats.toJSONString(), CircleListItem.class);
 
                 // 重新加入listview的header
                 listView.removeHeaderView(view);

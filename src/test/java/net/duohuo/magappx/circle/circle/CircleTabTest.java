@@ -99,4 +99,15 @@ public class CircleTabTest extends DeviceConfig {
         assertTrue(requests, requests.contains("GET /mag/info/v2/info/infoListByCatId?cat_id=1&p=1"));
         assertTrue(requests, requests.contains("GET /mag/info/v2/info/infoListByCatId?cat_id=2&p=1"));
     }
+
+    @Test
+    public void theCircleListTabStaysUpWhenTheRecommendAnswerHasNoCategories() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/circle-refused"));
+        device.command("open magapp://mainIndex");
+        String tapped = text(device.command("tap 圈子")) + text(device.command("wait"));
+        assertFalse(tapped, tapped.contains("app error"));
+        assertTrue(text(device.command("requests")).contains("GET /mag/circle/v1/circle/circleRecommend"));
+    }
 }
