@@ -120,6 +120,9 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
         request.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (!result.success()) {
+                    return;
+                }
                 JSONArray  top =result.json().getJSONArray("tops");
                 // With no "tops" the categories are not read either, listItem stays null and the
                 // adapter never loads a first page.
@@ -127,7 +130,11 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
 
                 }else {
                     DataViewUtil.addView(topLayout,top);
-                    listItem = JSON.parseArray(result.json().getJSONArray("cats_config").toJSONString(),CircleListItem.class);
+                    JSONArray cats = result.json().getJSONArray("cats_config");
+                    if (cats == null || cats.size() == 0) {
+                        return;
+                    }
+                    listItem = JSON.parseArray(cats.toJSONString(),CircleListItem.class);
                     siez = listItem.size();
                     // First category is loaded with next(), not refresh(), because the adapter has
                     // not fetched anything yet.
@@ -158,9 +165,9 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int page) {
-                // listItem is read here, so this callback assumes the recommend request has
-                // already filled it.
-                if(task.getResult().success()&&listItem.size()>1){
+                // listItem is read here, and stays null until a recommend request has
+                // filled it.
+                if(task.getResult().success()&&listItem!=null&&listItem.size()>1){
                     listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -198,7 +205,14 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
 
             @Override
             public void onResult(Result result) {
-                listItem = JSON.parseArray(result.json().getJSONArray("cats_config").toJSONString(),CircleListItem.class);
+                if (!result.success()) {
+                    return;
+                }
+                JSONArray cats = result.json().getJSONArray("cats_config");
+                if (cats == null) {
+                    return;
+                }
+                listItem = JSON.parseArray(cats.toJSONString(),CircleListItem.class);
                 refreshSize = listItem.size();
                 listView.removeHeaderView(tabs.getRootView());
                 if(listItem.size()>1){
