@@ -161,9 +161,11 @@ public class FilterActivity extends MagBaseActivity {
 
     @OnClick(R.id.reset)
     public void reSet(View view){
-        // The marker is set before reloading, and the reload starts again from the current JSON
-        // objects.
+        // The selections are cleared and the marker is set before reloading, so the reload starts
+        // again from empty JSON objects.
         filterDataView.resetData();
+        firstJson = new JSONObject();
+        secondJson = new JSONObject();
         markReset(true);
         bottomV.removeAllViews();
         setDataToFilter();

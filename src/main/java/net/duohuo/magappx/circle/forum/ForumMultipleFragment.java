@@ -296,9 +296,10 @@ public class ForumMultipleFragment extends TabFragment implements  DataPage.OnLo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==Activity.RESULT_OK){
-            // 4105 returns new filter selections. Setting the parameters before refresh means the
-            // reload uses them, while 4104 only reloads.
+            // 4105 returns new filter selections. The earlier ones are cleared and the new ones set
+            // before refresh, so the reload uses only them, while 4104 only reloads.
             if(requestCode==4105){
+                filterParams(true);
                 firstJsonStr = data.getStringExtra("firstJson");
                 secondJsonStr = data.getStringExtra("secondJson");
                 filterParams(false);
