@@ -455,10 +455,11 @@ public class ForumStyleListActivity extends MagBaseActivity {
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // The state is toggled on any result. The result is not checked for
-                        // success.
-                        isJoin = !isJoin;
-                        notifyJoinState();
+                        // The state is toggled only when the request succeeds.
+                        if (result.success()) {
+                            isJoin = !isJoin;
+                            notifyJoinState();
+                        }
                     }
                 });
             }
@@ -474,7 +475,7 @@ public class ForumStyleListActivity extends MagBaseActivity {
             firstJsonStr = data.getStringExtra("firstJson");
             secondJsonStr = data.getStringExtra("secondJson");
         }
-        if (resultCode == RESULT_OK && (requestCode == 4105 || requestCode == 4104)) {
+        if (resultCode == RESULT_OK && (requestCode == 4105 || requestCode == 4104) && adapter != null) {
             Fragment frgment = adapter.getItem(viewPager.getCurrentItem());
 
             frgment.onActivityResult(requestCode, resultCode, data);

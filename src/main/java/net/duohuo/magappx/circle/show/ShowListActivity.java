@@ -271,8 +271,10 @@ public class ShowListActivity extends MagBaseActivity {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // Flipped in every callback without checking result.success(), so a failed
-                        // request still toggles the state and icon.
+                        // The state and icon are flipped only when the request succeeds.
+                        if (!result.success()) {
+                            return;
+                        }
                         isJoin = !isJoin;
                         if (isWhite) {
                             joinV.setImageResource(isJoin ? R.drawable.navi_attention_u : R.drawable.navi_attention_n);

@@ -158,6 +158,18 @@ public class ForumThreadListTest extends DeviceConfig {
     }
 
     @Test
+    public void aThreadPostedWhileTheForumsConfigFailedLeavesTheForumUp() throws Exception {
+        DeviceShell device = forum("src/test/resources/data/forum-refused", 7);
+        device.command("tap floatButton");
+        device.command("wait");
+        device.command("type title 出镜头");
+        device.command("type content 九成新");
+        String posted = text(device.command("tap 发布")) + text(device.command("wait"));
+        assertTrue(posted, posted.contains("closed net.duohuo.magappx.circle.forum.ThreadPostActivity"));
+        assertFalse(posted, posted.contains("app error"));
+    }
+
+    @Test
     public void aGuestIsSentToLoginBeforePostingOrJoining() throws Exception {
         DeviceShell device = forum("src/test/resources/data/forum", 0);
         String post = text(device.command("tap floatButton"));
