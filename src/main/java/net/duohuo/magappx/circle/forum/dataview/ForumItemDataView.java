@@ -170,8 +170,8 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
             R.id.pic_layout_single_pic,R.id.pic1,R.id.pic2,R.id.pic3
     })
     public void click(View view){
-        // Read before the switch; getPics() may return null, and the share and viewer branches
-        // fall back through their catch blocks in that case.
+        // Read before the switch; getPics() may return null, in which case the share branch
+        // shares without a picture and the viewer branch falls back through its catch block.
         List<ForumDataItem.PicsData> pics = threadContent.getPics();
         switch (view.getId()){
             case R.id.top:
@@ -208,7 +208,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                 try {
                     share = new Share();
                     share.platforms="ALL";
-                    if (pics.size() > 0) {
+                    if (pics != null && pics.size() > 0) {
                         share.pic = pics.get(0).toString();
                     }else {
                         share.pic = null;
