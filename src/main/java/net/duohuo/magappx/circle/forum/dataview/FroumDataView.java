@@ -154,6 +154,7 @@ public class FroumDataView extends DataView<ForumDataItem>{
             if (cell.getPics().size()==1){
                 picNumberVs[i].setVisibility(View.GONE);
             }else {
+                picNumberVs[i].setVisibility(View.VISIBLE);
                 picNumberVs[i].setText(cell.getPics().size()+"图");
             }
             //图片
