@@ -355,9 +355,13 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
         // Video entries are left out of the pager, so the pager list is shorter than pics by the
         // number of videos.
         int count = 0;
+        int before = 0;
         for (int i = 0; i < pics.size(); i++) {
           if (!TextUtils.isEmpty(pics.get(i).getVideoUrl())) {
             count++;
+            if (i < index) {
+              before++;
+            }
           }
         }
         // 浏览图片（不含视频）
@@ -377,8 +381,8 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
         }
 
         it.putExtra("pics", pic);
-        // The start index given to the pager is the tag minus the number of videos.
-        it.putExtra("index", index-count);
+        // The start index given to the pager is the tag minus the number of videos before it.
+        it.putExtra("index", index-before);
         context.startActivity(it);
         if (context instanceof Activity) {
           ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
