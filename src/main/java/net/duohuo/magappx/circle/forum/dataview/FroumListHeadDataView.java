@@ -128,7 +128,8 @@ public class FroumListHeadDataView extends DataView<ThreadCircle> {
     }
 
     //用户列表
-    List<ThreadCircle.Member.FansList> itemUserList = t.getMember().get(0).getFansList();
+    List<ThreadCircle.Member.FansList> itemUserList =
+            t.getMember().get(0) == null ? null : t.getMember().get(0).getFansList();
     // With a null fans list the four heads keep whatever state an earlier bind left.
     if (itemUserList != null) {
       int count;
