@@ -731,6 +731,7 @@ public class LongContentPostAcitivity extends MagBaseActivity implements FormFie
 
     /*去除相同的用户，拼接内容中被@用户的id*/
     public String checkUser() {
+        atUserIdsStr = "";
         for (AtUser cd : atUsers) {
             if (set.add(cd)) {
                 newList.add(cd);

@@ -724,8 +724,8 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
         // canPost is cleared before the request and restored only on a failed result or onError. A
         // second tap on "发布" while a post is in flight does nothing.
         if (canPost) {
-            // This appends the ids of every @-user whose name still appears in the text to
-            // atUserIdsStr, which is sent as "users" below.
+            // This sets atUserIdsStr to the ids of every @-user whose name still appears in the
+            // text; it is sent as "users" below.
             checkUser();
             canPost = false;
             Net net = Net.url("https://magapp.example/mag/circle/v1/Show/contentAdd");
@@ -980,6 +980,7 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
      * comma.
      */
     public String checkUser() {
+        atUserIdsStr = "";
         for (AtUser cd : atUsers) {
             if (set.add(cd)) {
                 newList.add(cd);

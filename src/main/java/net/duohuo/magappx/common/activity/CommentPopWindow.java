@@ -197,8 +197,8 @@ public class CommentPopWindow extends Activity {
         if (TextUtils.isEmpty(contentV.getText().toString()) && picUploadLayout.getPics().size() < 1 && videoLayoutV.getVisibility() != View.VISIBLE) {
             Ioc.get(IDialog.class).showToastShort(this, "请输入回复内容");
         } else {
-            // checkUser runs before the upload checks, so a send blocked by an upload still
-            // appends ids to atUserIdsStr; a later send appends them again.
+            // checkUser runs before the upload checks; it rebuilds atUserIdsStr, so a later send
+            // after a blocked one does not repeat the ids.
             checkUser();
             if (!picUploadLayout.isUploadOk()) {
                 Ioc.get(IDialog.class).showToastShort(this, "图片正在上传，请稍后发布");
@@ -313,10 +313,11 @@ public class CommentPopWindow extends Activity {
     }
 
     /**
-     * Appends to atUserIdsStr every deduplicated user whose name occurs anywhere in the text, each
+     * Sets atUserIdsStr to every deduplicated user whose name occurs anywhere in the text, each
      * followed by a comma. The match is a plain substring test, so "Al" also matches "Alice".
      */
     public String checkUser() {
+        atUserIdsStr = "";
         Iterator<AtUser> iterator = atUsers.iterator();
         while (iterator.hasNext()) {
             AtUser cd = iterator.next();
