@@ -155,10 +155,11 @@ public class ShowCommentDetailActivity extends MagBaseActivity {
                         final UserPreference userPreference = Ioc.get(UserPreference.class);
                         Net net = Net.url("https://api.example/mag/circle/v2/show/contentAddComment");
                         net.param("content", input);
-                        // These reads assume commentDetail is non-null; the null check above
-                        // covers only the hint.
-                        net.param("content_id", commentDetail.getContentId());
-                        net.param("comment_id", commentDetail.getId());
+                        // Without a parsed comment, content_id and comment_id are not sent.
+                        if (commentDetail != null) {
+                            net.param("content_id", commentDetail.getContentId());
+                            net.param("comment_id", commentDetail.getId());
+                        }
                         // ctype 1 sends image urls; ctype 2 sends the video and uses its thumbnail
                         // as the pic.
                         if (ctype == 1) {
