@@ -337,6 +337,7 @@ public class ShowIndexListFragment extends TabFragment{
      */
     private void loadCircleInfo() {
        Net net = Net.url("https://app.example/mag/circle/v2/show/circleInfoV2");
+       net.param("circle_id", circleId);
        net.showProgress(false);
        net.get(new Task<Result>() {
             @Override
