@@ -70,7 +70,7 @@ public class ShowDynamicFragment extends TabFragment {
                     // An item whose style_type is "pintu" is given _type "pintu" so that TypeBean
                     // picks that view type; other items keep whatever _type the server sent.
                     JSONArray list = res.json().getJSONArray("list");
-                    if(list.size() > 0){
+                    if(list != null && list.size() > 0){
                         for (int i = 0; i < list.size(); i++) {
                             JSONObject showItem = list.getJSONObject(i);
                             if(showItem.getString("style_type") != null && showItem.getString("style_type").equals("pintu")){

@@ -111,7 +111,7 @@ public class ShowFragment extends TabFragment {
                 if (res.success()) {
 
                     JSONArray list = res.json().getJSONArray("list");
-                    if(list.size() > 0){
+                    if(list != null && list.size() > 0){
 
                         //如果是第一页
                         if(pageIndex  == 1){

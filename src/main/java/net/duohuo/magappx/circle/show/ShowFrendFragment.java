@@ -68,7 +68,7 @@ public class ShowFrendFragment extends TabFragment {
 
                     JSONArray list = res.json().getJSONArray("list");
 
-                    if(list.size() > 0){
+                    if(list != null && list.size() > 0){
 
                         //如果是第一页
                         if(pageIndex  == 1){

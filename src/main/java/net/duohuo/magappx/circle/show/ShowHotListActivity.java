@@ -69,7 +69,7 @@ public class ShowHotListActivity extends MagBaseActivity implements ShowListHead
                 // A failed result, or an empty "list", returns null, so that page adds no items.
                 if(result.success()){
                     JSONArray jsonArray = result.json().getJSONArray("list");
-                    if  (jsonArray.size() > 0) {
+                    if  (jsonArray != null && jsonArray.size() > 0) {
                         // Only the first item of page 1 decides the wrap layout for the whole
                         // list; later pages keep it.
                         if (page == 1) {

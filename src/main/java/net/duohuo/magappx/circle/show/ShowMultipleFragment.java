@@ -142,7 +142,7 @@ public class ShowMultipleFragment extends TabFragment  {
                 // null.
                 if (result.success()) {
                     JSONArray jsonArray = result.json().getJSONArray("list");
-                    if(jsonArray.size() > 0){
+                    if(jsonArray != null && jsonArray.size() > 0){
                         // The wrap layout is chosen from the first item of page 1 only and then
                         // applies to every later page.
                         if(page == 1){

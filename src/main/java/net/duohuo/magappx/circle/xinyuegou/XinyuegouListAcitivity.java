@@ -122,7 +122,7 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
             public List buildList(Result result, int page) {
                 if (result.success()) {
                     JSONArray jsonArray = result.json().getJSONArray("list");
-                    if (jsonArray.size() > 0) {
+                    if (jsonArray != null && jsonArray.size() > 0) {
                         // On the first page, the type of the first item chooses the wrap layout
                         // for the whole list: "pintu" wraps items in a container, anything else
                         // uses none.

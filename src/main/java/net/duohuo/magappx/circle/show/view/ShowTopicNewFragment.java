@@ -69,7 +69,7 @@ public class ShowTopicNewFragment extends TabFragment {
 				// items for that page.
 				if (result.success()) {
 					JSONArray jsonArray = result.json().getJSONArray("list");
-					if (jsonArray.size() > 0) {
+					if (jsonArray != null && jsonArray.size() > 0) {
 						for(int i = 0;i < jsonArray.size();i++){
 							JSONObject showItemJo = (JSONObject) jsonArray.getJSONObject(i);
 							// Items whose style_type is "pintu" get "_type" set so they are parsed
