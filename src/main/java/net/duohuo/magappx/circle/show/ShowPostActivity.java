@@ -613,6 +613,8 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
                         }
                     } catch (Exception e) {
                         e.getMessage();
+                        canPost = true;
+                        showToast("发布失败，请重试");
                     }
                 }
 
@@ -721,8 +723,9 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
     }
 
     private void toPost() {
-        // canPost is cleared before the request and restored only on a failed result or onError. A
-        // second tap on "发布" while a post is in flight does nothing.
+        // canPost is cleared before the request and restored on a failed result, on onError, or
+        // when building the request throws. A second tap on "发布" while a post is in flight does
+        // nothing.
         if (canPost) {
             // This sets atUserIdsStr to the ids of every @-user whose name still appears in the
             // text; it is sent as "users" below.

@@ -133,6 +133,19 @@ public class ShowPostTest extends DeviceConfig {
     }
 
     @Test
+    public void aNearbyPostWithoutAFixTellsOfTheFailureAndCanBeTriedAgain() throws Exception {
+        DeviceShell device = boot();
+        device.command("open magapp://showPost?circle_id=1&circleTitle=旅行圈&type=near");
+        device.command("wait");
+        device.command("type content 楼下新开的面馆");
+        device.command("tap 发布");
+        assertEquals("发布失败，请重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        device.command("tap 发布");
+        assertEquals("发布失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aLongPostNeedsATitleAndIsSentWithItsText() throws Exception {
         DeviceShell device = boot();
         device.command("open magapp://longcontentPost?circleId=1&title=旅行圈");
