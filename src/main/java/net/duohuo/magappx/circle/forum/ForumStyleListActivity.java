@@ -301,7 +301,7 @@ public class ForumStyleListActivity extends MagBaseActivity {
                 Fragment fragment = UrlScheme.urlToFragment(tabs.get(position).link);
                 if (fragment == null) {
                     // A link with no fragment mapping gets an empty placeholder. It is not cached
-                    // and has no adapter.
+                    // here and has no adapter.
                     return new Fragment();
                 }
                 Bundle bundle = fragment.getArguments();
@@ -352,6 +352,13 @@ public class ForumStyleListActivity extends MagBaseActivity {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 super.destroyItem(container, position, object);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (Fragment) item);
+                return item;
             }
         };
         viewPager.setAdapter(adapter);

@@ -408,8 +408,8 @@ public class ShowIndexListFragment extends TabFragment{
                             } else {
                                 fragment = UrlScheme.urlToFragment(tabs.get(position).link);
                             }
-                            // An unknown category gets an empty Fragment. It is not cached and
-                            // receives no arguments.
+                            // An unknown category gets an empty Fragment. It is not cached here
+                            // and receives no arguments.
                             if (fragment == null) {
                                 fragment = new Fragment();
                             } else {
@@ -456,6 +456,13 @@ public class ShowIndexListFragment extends TabFragment{
                         @Override
                         public void destroyItem(ViewGroup container, int position, Object object) {
                             super.destroyItem(container, position, object);
+                        }
+
+                        @Override
+                        public Object instantiateItem(ViewGroup container, int position) {
+                            Object item = super.instantiateItem(container, position);
+                            fragments.set(position, (Fragment) item);
+                            return item;
                         }
                     };
                     viewPager.setAdapter(pagerAdapter);

@@ -316,6 +316,13 @@ public class ShowTopicContentListActivity extends MagBaseActivity implements Abs
             public void destroyItem(ViewGroup container, int position, Object object) {
                 super.destroyItem(container, position, object);
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (Fragment) item);
+                return item;
+            }
         };
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
