@@ -164,11 +164,12 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
             contentV.setMovementMethod(LinkMovementMethod.getInstance());
             // This touch listener fires link spans itself so a tap on a link is consumed and does
             // not reach the row click.
-            contentV.setOnTouchListener(new LinkMovementMethodOverride());
+            final LinkMovementMethodOverride linkTouch = new LinkMovementMethodOverride();
+            contentV.setOnTouchListener(linkTouch);
 
-            // When content is non-empty this listener replaces the link one set above, since a
-            // view keeps only one touch listener. It records the touch point for the copy popup
-            // and returns false so the movement method still runs.
+            // When content is non-empty this listener replaces the one set above, since a view
+            // keeps only one touch listener. It records the touch point for the copy popup and
+            // then passes the touch to the link listener.
             if(!TextUtils.isEmpty(contentV.getText().toString())){
                 contentV.setOnLongClickListener(onLongClickListener);
                 contentV.setOnTouchListener(new View.OnTouchListener() {
@@ -176,7 +177,7 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                     public boolean onTouch(View v, MotionEvent event) {
                         x =(int) event.getX();
                         y =(int) event.getY();
-                        return false;
+                        return linkTouch.onTouch(v, event);
                     }
                 });
             }
@@ -228,8 +229,8 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                 }
             });
             win.show(v);
-            // Returning false leaves the long click unconsumed.
-            return false;
+            // Returning true consumes the long click.
+            return true;
         }
     };
 
