@@ -123,6 +123,7 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
             for (int i = 0; i < giftHeadsv.length; i ++){
                 giftHeadsv[i].setVisibility(View.GONE);
             }
+            fiipperV.removeAllViews();
             // The layout has exactly six avatar slots, so at most six entries are shown even when
             // the server sends more.
             int length = jsonArray.size() > 6 ? 6 : jsonArray.size();
@@ -147,8 +148,8 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
                                 ContextCompat.getColor(getContext(),R.color.grey_dark));
                         spannableString.setSpan(user, 0, from_user_name.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-                        // A new line is appended to the flipper for every non-null entry on every
-                        // bind, and the flipper is never cleared here, so repeated binds
+                        // A new line is appended to the flipper for every non-null entry; the
+                        // flipper is cleared earlier in each bind, so repeated binds do not
                         // accumulate lines.
                         TextView textView = new TextView(context);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
