@@ -126,15 +126,18 @@ public class ShowIndexListHeadDataView extends DataView<ShowListHeadModel> {
     @OnClick(R.id.topic_more)
     public void topicMoreClick(View v) {
         // The click is dropped when the view is gone.
-        if (topicMoreV.getVisibility() != View.GONE) {
-            // getData() and its circle are assumed non-null here. A bind that returned early
-            // leaves either the old data or null.
+        // It is also dropped when there is no data or no circle, as a bind that returned early
+        // leaves either the old data or null.
+        if (topicMoreV.getVisibility() != View.GONE && getData() != null && getData().getCircle() != null) {
             UrlSchemeProxy.showAllTopics(context).circleId(getData().getCircle().getId()).isAllTopic("true").go();
         }
     }
 
     @OnClick(R.id.to_hot)
     public void toHot(){
+        if (getData() == null || getData().getCircle() == null) {
+            return;
+        }
         Intent it = new Intent(context, ShowHotListActivity.class);
         // The circle id is passed as a string extra.
         it.putExtra("circleId", "" + getData().getCircle().getId());
