@@ -149,11 +149,15 @@ public class ShowInfoDataView extends DataView<ShowInfo> {
     }
 
     /**
-     * Every share field comes from the first entry of getShareInfo(), so that list must hold at
-     * least one item before this is clicked.
+     * Every share field comes from the first entry of getShareInfo(); while data is not loaded or
+     * that list is empty, a loading toast is shown instead.
      */
     @OnClick(R.id.share_view)
     public void shareClick() {
+        if (getData() == null || getData().getShareInfo() == null || getData().getShareInfo().isEmpty()) {
+            showToast("数据加载中，请稍后再试...");
+            return;
+        }
         Share share;
         share = new Share();
         share.platforms = "ALL";
