@@ -271,11 +271,11 @@ public class ShowListHeadDataView extends DataView<ShowListHeadModel> {
         openV.setImageResource(isShowDes ? R.drawable.form_icon_more_up : R.drawable.form_icon_more_down);
     }
 
-    @OnClick({net.duohuo.core.R.id.add, R.id.open})
+    @OnClick({R.id.open})
     public void onClick(View view) {
         switch (view.getId()) {
             case net.duohuo.core.R.id.add:
-                // The add id is also bound to addClick below, so both handlers may run on one tap.
+                // The add id is bound only to addClick below, so a tap does not reach this case.
                 // This one does not wait for the result before calling notifyChange, and it does
                 // not flip isJoined.
                 UserApi.afterLogin((Activity) context, new UserApi.LoginCallBack() {
@@ -319,10 +319,10 @@ public class ShowListHeadDataView extends DataView<ShowListHeadModel> {
             object.put("shareCard", cardShare);
             JSONObject shareJson = new JSONObject();
             // Putting the Share through a JSONObject and reading it back turns it into JSON for
-            // the intent extra. If getCardShare() returns null, shareJson is null and toString()
-            // throws.
+            // the intent extra. If getCardShare() returns null, shareJson is null and no card
+            // data is passed.
             shareJson = object.getJSONObject("shareCard");
-            it.putExtra("shareCardData", shareJson.toString());
+            it.putExtra("shareCardData", shareJson != null ? shareJson.toString() : null);
             it.putExtra("circle_id",circleInfo.getId()+"");
             it.putExtra("type_share", "4");
             context.startActivity(it);

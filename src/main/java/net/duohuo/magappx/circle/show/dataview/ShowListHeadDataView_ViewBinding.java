@@ -36,9 +36,7 @@ public class ShowListHeadDataView_ViewBinding<T extends ShowListHeadDataView> im
     // here is required and binding throws if it is absent.
     target.iconV = Utils.findOptionalViewAsType(source, R.id.icon, "field 'iconV'", FrescoImageView.class);
     target.infoV = Utils.findRequiredViewAsType(source, R.id.info, "field 'infoV'", TextView.class);
-    // One listener serves two handlers, so a tap on add runs onClick first and then addClick, in
-    // that order.
-    view = Utils.findRequiredView(source, R.id.add, "field 'addV', method 'onClick', and method 'addClick'");
+    view = Utils.findRequiredView(source, R.id.add, "field 'addV' and method 'addClick'");
     target.addV = Utils.castView(view, R.id.add, "field 'addV'", ImageView.class);
     view2131558468 = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
@@ -46,7 +44,6 @@ public class ShowListHeadDataView_ViewBinding<T extends ShowListHeadDataView> im
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
         target.addClick(p0);
       }
     });
