@@ -63,12 +63,11 @@ public class ShowListHeadTab implements View.OnClickListener {
 		// so more than four labels would read children that do not exist.
 		filterVs = new TextView[tab.length];
 		filterLines = new View[filterVs.length];
-		// The layout holds four tab slots, so at most four labels are used. With 2 labels, slots 0
-		// and 1 are removed; the first removal shifts the rest down, so the two removed are the
-		// first and third original slots.
+		// The layout holds four tab slots, so at most four labels are used. With 2 labels, slots 2
+		// and 3 are removed, so the first two slots remain for the labels.
 		int size = tab.length > 4 ? 4 : tab.length;
 		for (int i = 0; i < 4 -size; i++) {
-			ViewGroup child = (ViewGroup) tabsLayout.getChildAt(i);
+			ViewGroup child = (ViewGroup) tabsLayout.getChildAt(size);
 			tabsLayout.removeView(child);
 		}
 		for (int i = 0; i < size; i++) {
