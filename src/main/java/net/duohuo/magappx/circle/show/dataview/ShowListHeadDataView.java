@@ -250,14 +250,16 @@ public class ShowListHeadDataView extends DataView<ShowListHeadModel> {
 
             // the description is reopened once the circle has been modified since the cached time
             if (!TextUtils.isEmpty(cacheTime)) {
-                // modifyTime is assumed non-null here. When the circle has changed, the new time
-                // is stored and the description is forced open again.
-                if (!modifyTime.equals(cacheTime)) {
+                // When the circle has changed, the new time is stored and the description is
+                // forced open again.
+                if (!cacheTime.equals(modifyTime)) {
                     CacheUtils.putString(context, MODIFYTIME, modifyTime);
                     CacheUtils.putString(context, OPEN, "true");
                 }
                 // Re-read so the forced "true" above takes effect.
                 isShowDes = Boolean.parseBoolean(CacheUtils.getString(context, OPEN));
+            } else {
+                CacheUtils.putString(context, MODIFYTIME, modifyTime);
             }
 
         }

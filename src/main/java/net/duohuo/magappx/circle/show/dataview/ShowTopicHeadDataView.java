@@ -79,6 +79,7 @@ public class ShowTopicHeadDataView extends DataView<Topic> {
             // layout gives 350.
             int layoutH = layoutW * topic.getCoverPicHeight() / topic.getCoverPicWidth();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) picV.getLayoutParams();
+            layoutParams.height = layoutH;
             picV.setLayoutParams(layoutParams);
         }
 
@@ -96,12 +97,14 @@ public class ShowTopicHeadDataView extends DataView<Topic> {
 
         // 话题修改过则重新展开介绍
         if (!TextUtils.isEmpty(stringModifyTime)) {
-            if (!modifyTime.equals(stringModifyTime)) {
+            if (!stringModifyTime.equals(modifyTime)) {
                 CacheUtils.putString(context, MODIFYTIME, modifyTime);
                 CacheUtils.putString(context, OPEN, "true");
             }
             stringOpen = CacheUtils.getString(context, OPEN);
             isShowDes = Boolean.parseBoolean(stringOpen);
+        } else {
+            CacheUtils.putString(context, MODIFYTIME, modifyTime);
         }
         isEmptyPic = TextUtils.isEmpty(topic.getCoverPic());
         isEmptyDes = TextUtils.isEmpty(topic.getDes());
