@@ -28,7 +28,10 @@ import java.util.List;
 
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.DataView;
+import net.duohuo.core.dialog.DialogCallBack;
+import net.duohuo.core.dialog.IDialog;
 import net.duohuo.core.fresco.FrescoImageView;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.core.util.SafeJsonUtil;
@@ -235,16 +238,21 @@ public class ShowTopicHeadTwoDataView extends DataView<TopicInfo> {
 		WebChromeClient wc=new WebChromeClient(){
 			@Override
 			public void onGeolocationPermissionsShowPrompt(
-					String origin,
-					GeolocationPermissions.Callback callback) {
-				callback.invoke(origin, true, false);
+					final String origin,
+					final GeolocationPermissions.Callback callback) {
+				Ioc.get(IDialog.class).showDialog(context, "提示", origin + " 请求获取您的位置，是否允许？", "拒绝", "允许", new DialogCallBack() {
+					@Override
+					public void onClick(int what) {
+						callback.invoke(origin, what == -1, false);
+					}
+				});
 				super.onGeolocationPermissionsShowPrompt(origin, callback);
 			}
 		};
 		webView.setWebChromeClient(wc);
 		WebSettings webSettings = webView.getSettings();
 		if (Build.VERSION.SDK_INT >= 21) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		try{
 			webSettings.setPluginState(WebSettings.PluginState.ON);
