@@ -168,6 +168,7 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
             @Override
             public void onResult(Result result) {
                 JSONObject jsonObject = result.getData();
+                if (!result.success() || jsonObject == null) return;
                 // The circle id is put into the response before parsing so the parsed circle
                 // carries the id this screen was opened with.
                 jsonObject.put("id", circleId);
@@ -193,13 +194,15 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
                         @Override
                         public void onResult(Result result) {
                             JSONObject jsonObject = result.getData();
+                            if (!result.success() || jsonObject == null) return;
                             // Business views are cleared first so a second callback replaces them
                             // instead of adding duplicates.
                             topLayout.removeAllViews();
                             DataViewUtil.addView(topLayout,jsonObject.getJSONArray("business"));
                             JSONArray seller = jsonObject.getJSONArray("seller");
-                            // Seller cells are only added, never cleared, so a second callback
-                            // appends a second set of cells.
+                            // Seller cells are cleared first so a second callback replaces them
+                            // instead of appending a second set of cells.
+                            ((LinearLayout) sellerLayout.findViewById(R.id.recomments)).removeAllViews();
                             if(seller!=null&&seller.size()>0){
                                 sellerLayout.findViewById(R.id.all).setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -323,7 +326,8 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
         JSONObject object = new JSONObject();
         object.put("shareCard", shareData);
         JSONObject json = new JSONObject();
-        it.putExtra("shareCardData", object.getJSONObject("shareCard").toString());
+        if (shareData != null)
+            it.putExtra("shareCardData", object.getJSONObject("shareCard").toString());
         it.putExtra("circle_id", circleId);
         it.putExtra("type_share", "3");
         startActivity(it);

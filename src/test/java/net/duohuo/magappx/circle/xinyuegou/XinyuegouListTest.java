@@ -46,4 +46,18 @@ public class XinyuegouListTest extends DeviceConfig {
         assertTrue(requests, requests.contains("POST /application/mallApi/majia/nearByStore.php"));
         assertTrue(requests, requests.contains("POST /mag/circle/v1/show/circleAttention\n  circle_id=98"));
     }
+
+    @Test
+    public void theSellersShowOnceWhenTheCachedAndTheFreshListArrive() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/forum"));
+        device.command("open magapp://xygBusinessCircle");
+        device.command("wait");
+        device.command("back");
+        device.command("open magapp://xygBusinessCircle");
+        device.command("wait");
+        String shown = text(device.command("screen"));
+        assertTrue(shown, shown.contains("TextView #name \"街角花店\"") && shown.indexOf("TextView #name \"街角花店\"") == shown.lastIndexOf("TextView #name \"街角花店\""));
+    }
 }
