@@ -95,8 +95,8 @@ public class CommentPopWindow extends Activity {
     public static CommentCallBack commentCallBack;
 
     /**
-     * JSON copy of every user added here, saved as the @-user cache on close; users restored from
-     * the cache are not in it.
+     * JSON copy of every user restored from the cache or added here, saved as the @-user cache on
+     * close.
      */
     JSONArray array = new JSONArray();
     List<AtUser> atUsers = new ArrayList<>();
@@ -124,8 +124,10 @@ public class CommentPopWindow extends Activity {
         String userStr = CacheUtils.getString(this, CacheUtils.commentAtUsers);
         if (!TextUtils.isEmpty(userStr)) {
             List<AtUser> users = JSON.parseArray(userStr, AtUser.class);
-            if (users != null && users.size() > 0)
+            if (users != null && users.size() > 0) {
                 atUsers = users;
+                array = JSONArray.parseArray(userStr);
+            }
         }
         if (!TextUtils.isEmpty(content)) {
             contentV.setText(TextFaceUtil.parseTopicLink(content));

@@ -71,6 +71,27 @@ public class CommentTest extends DeviceConfig {
     }
 
     @Test
+    public void aMentionKeptInTheDraftGoesWithTheReplyAfterTheWindowIsClosedTwice() throws Exception {
+        DeviceShell device = boot(true);
+        device.command("open magapp://punchCardContentView?id=5");
+        device.command("wait");
+        device.command("tap 小明");
+        device.command("type contentV 加油");
+        device.command("tap at");
+        device.command("wait");
+        device.command("tap 小红");
+        device.command("tap cancel");
+        device.command("tap 小明");
+        device.command("tap cancel");
+        device.command("tap 小明");
+        assertEquals("加油@小红 ", ((EditText) device.activity().findViewById(R.id.contentV)).getText().toString());
+        device.command("tap send");
+        device.command("wait");
+        String requests = text(device.command("requests"));
+        assertTrue(requests, requests.contains("content=加油@小红 \n  content_id=5\n  comment_id=11\n  users=3,"));
+    }
+
+    @Test
     public void theCommentScreenPostsToItsUrlWithTheRoutesValuesAndRefusesAnEmptyComment() throws Exception {
         DeviceShell device = boot(true);
         device.command("open magapp://comment?postUrl=https://app.example/mag/info/v1/info/commentAdd&contentKey=des&hint=说点什么&info_id=8");
