@@ -31,7 +31,7 @@ public class RollingNoticeActivity extends MagBaseActivity implements DataPage.O
     /**
      * The extra key is "cat_id"; the same value is sent as the list request parameter.
      */
-    @Extra(def = "cat_id")
+    @Extra
     String catId;
 
     DataPageAdapter adapter;
