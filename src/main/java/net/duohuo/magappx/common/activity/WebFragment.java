@@ -96,7 +96,7 @@ public class WebFragment extends TabFragment {
 
                         PermissionsChecker mPermissionsChecker = new PermissionsChecker(WebFragment.this.getActivity());
                         if (mPermissionsChecker.judgePermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            ActivityCompat.requestPermissions(WebFragment.this.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
+                            WebFragment.this.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
                         } else {
                             setLocation(true);
                         }
@@ -191,8 +191,13 @@ public class WebFragment extends TabFragment {
         }
         WebChromeClient chromeclient = new WebChromeClient(){
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin,true,false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                Ioc.get(IDialog.class).showDialog(getActivity(), "提示", origin + " 请求获取您的位置,是否允许？", "拒绝", "允许", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        callback.invoke(origin, which == -1, false);
+                    }
+                });
                 super.onGeolocationPermissionsShowPrompt( origin, callback );
             }
         };
@@ -236,7 +241,7 @@ public class WebFragment extends TabFragment {
         webSettings.setGeolocationDatabasePath(dir);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
 
