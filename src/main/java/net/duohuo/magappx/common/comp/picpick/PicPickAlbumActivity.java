@@ -60,6 +60,9 @@ public class PicPickAlbumActivity extends MagBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("cameraPath");
+        }
         setContentView(R.layout.activity_pic_pick_album);
         limit = getIntent().getIntExtra("limit", 9);
         single = getIntent().getBooleanExtra("single", false);
@@ -183,6 +186,12 @@ public class PicPickAlbumActivity extends MagBaseActivity {
         }
         it.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(it, code_camera);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
     }
 
     @Override
