@@ -100,9 +100,9 @@ public class ShareDynamicPopWindow extends PopupWindow implements UMShareListene
 
         shareConfig = config;
         share = shareConfig.getShare();
-        // Share can be null while data is still loading; dismiss() is called, but construction
-        // goes on, so later calls that read share (copy, private message, platform share, success
-        // callback) assume it was set.
+        // Share can be null while data is still loading; dismiss() is called and show() then does
+        // nothing, so the calls that read share (copy, private message, platform share, success
+        // callback) are not reached from this window.
         if(share == null){
             Toast.makeText(mContext, "数据加载中，请稍后再试...", Toast.LENGTH_SHORT).show();
             dismiss();
@@ -753,6 +753,9 @@ public class ShareDynamicPopWindow extends PopupWindow implements UMShareListene
      * in over 200 ms.
      */
     public void show(Activity ac) {
+        if (share == null) {
+            return;
+        }
         showAtLocation(ac.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         View v = getContentView().findViewById(R.id.layout);
         ObjectAnimator.ofFloat(v, "translationY", IUtil.dip2px(mContext, 250), 0).setDuration(200).start();
