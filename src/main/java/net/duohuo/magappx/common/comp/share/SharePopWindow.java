@@ -212,10 +212,12 @@ public class SharePopWindow extends PopupWindow {
         actions = new ShareDynamicPopWindow(activity, config);
         wireActions();
         LinearLayout platsV = (LinearLayout) getContentView().findViewById(R.id.share_pop_plats);
+        platsV.removeAllViews();
         for (ShareItem item : config.getPlatItems()) {
             addItem(platsV, item);
         }
         LinearLayout othersV = (LinearLayout) getContentView().findViewById(R.id.share_pop_others);
+        othersV.removeAllViews();
         for (ShareItem item : otherItems()) {
             View itemV = addItem(othersV, item);
             if (item.share_type == MAG_SHARE.COLLECT) {
