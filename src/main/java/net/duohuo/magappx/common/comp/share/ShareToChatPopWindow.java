@@ -159,7 +159,10 @@ public class ShareToChatPopWindow extends PopupWindow {
         request.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
-                // Takes the first list entry's name without checking success or an empty list.
+                // Takes the first list entry's name when the request succeeded with a non-empty list.
+                if (!result.success() || result.getList() == null || result.getList().isEmpty()) {
+                    return;
+                }
                 String name = result.getList().getJSONObject(0).getString("name");
                 desV.setTextColor(YWChannel.getResources().getColor(R.color.grey_light));
                 desV.setHint("发送给"+name+"...");
