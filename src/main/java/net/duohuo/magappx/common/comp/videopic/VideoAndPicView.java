@@ -157,16 +157,16 @@ public class VideoAndPicView extends FrameLayout implements MediaPlayer.OnPrepar
         Display display = wm.getDefaultDisplay();
         int width=display.getWidth();
         int heightt=display.getHeight();
-        // This is integer division, so flag is floored. For example, 1920/1080 gives 1.0, which
-        // makes the portrait height equal to the full screen height.
-        float flag=heightt/width;
+        // This is floating-point division, so flag keeps the fraction of the screen ratio and is
+        // never zero in landscape; a portrait video takes the screen's shape.
+        float flag=(float)heightt/width;
         // A size of zero means the stream has no video track or its size is not known yet, so no
         // size is set.
         if (mVideoW == 0 || mVideoH == 0) {
         } else {
             if (mVideoH > mVideoW) {
                 mVideoW = width;
-                mVideoH = (int) (heightt / flag);
+                mVideoH = (int) (width * flag);
                 videoView.setVideoWH(mVideoW, mVideoH);
             } else {
                 videoView.setVideoWH(mVideoW, mVideoH);
