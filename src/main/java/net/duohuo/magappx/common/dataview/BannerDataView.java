@@ -84,8 +84,10 @@ public class BannerDataView extends DataView<BannerItem> {
 
     @OnClick(R.id.pic)
     public void picClick(){
-        // This assumes the item list is not empty, which bindView checks but does not enforce for
-        // clicks.
+        // A click on an image left from an empty bind does nothing.
+        if(getData() == null || getData().getItems() == null || getData().getItems().isEmpty()){
+            return;
+        }
         BannerItem.ItemBean itemB = getData().getItems().get(0);
         String link = "";
         if(itemB != null){
