@@ -223,7 +223,7 @@ public class CommentDataView extends DataView<Comment> {
                     } else {
                         prefixLength = replyItem.getName().length();
                     }
-                    StringBuilder builder = new StringBuilder(replyItem.getName());
+                    StringBuilder builder = new StringBuilder(prefixLength == 0 ? "" : replyItem.getName());
                     builder.append("回复").append("@").append(replyItem.getReply_name()).append("：").append(replyItem.getContent());
                     CharSequence contentCs = TextFaceUtil.parseFaceLink(builder.toString(), true);
 
@@ -404,7 +404,8 @@ public class CommentDataView extends DataView<Comment> {
                     public void onAction(Integer position) {
                         // When the user can manage, "管理" is inserted at position 0 and every later
                         // item shifts by one. For example, with managing on, position 3 becomes 2,
-                        // which means delete; with it off, position 2 already means delete.
+                        // which means delete on one's own comment and limit on another's; with it
+                        // off, position 2 already means delete.
                         int index = CommentDataView.this.preference.isManage ? 1 : 0;
                         // A negative offset can only happen at position 0 while managing is on, so
                         // it always means manage.
@@ -420,7 +421,7 @@ public class CommentDataView extends DataView<Comment> {
 								ReportComp comp = new ReportComp(context, comment.getUser().getId() + "");
 	                            comp.reportClokinComment(comment.contentId, comment.getId() + "");
 							}
-                        } else if (position - index == 2) {// 删除
+                        } else if (position - index == 2 && isSelf) {// 删除
                             Ioc.get(IDialog.class).showDialog(context, "提示", "确定删除？", new DialogCallBack() {
 
                                 @Override
@@ -430,7 +431,7 @@ public class CommentDataView extends DataView<Comment> {
                                     }
                                 }
                             }).show();
-                        }else if (position - index == 3) {//限制热评
+                        }else if (position - index == 3 || position - index == 2) {//限制热评
                         	toLimitCommentHot(comment);
 						}
                     }

@@ -72,6 +72,15 @@ public class ShowDetailTest extends DeviceConfig {
     }
 
     @Test
+    public void aNestedReplyWithoutItsRepliersNameShowsUnderItsComment() throws Exception {
+        DeviceShell device = open(true, "show-reply");
+        device.command("swipe up listview");
+        device.command("swipe up listview");
+        String shown = text(device.command("wait")) + text(device.command("screen"));
+        assertTrue(shown, !shown.contains("error") && shown.contains("回复@阿明：同感"));
+    }
+
+    @Test
     public void aGuestWhoApplaudsOrCommentsIsSentToLogin() throws Exception {
         DeviceShell device = open(false);
         assertTrue(device.command("tap applauds_icon").contains("started net.duohuo.magappx.main.login.LoginActivity"));
