@@ -89,7 +89,7 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
     @OnClick(R.id.left_box)
     public void leftBoxClick(View view) {
-        if (!isEmpty(getData())) {
+        if (!isEmpty(getData()) && getData().getItems().size() > 0) {
             IconTextItem.ItemsBean itemsBean = getData().getItems().get(0);
             // A null entry passes a null link to UrlScheme.toUrl.
             String link = itemsBean == null ? null : itemsBean.getLink();
@@ -99,7 +99,7 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
     @OnClick(R.id.right_box)
     public void rightBoxClick(View view) {
-        if (!isEmpty(getData())) {
+        if (!isEmpty(getData()) && getData().getItems().size() > 1) {
             IconTextItem.ItemsBean itemsBean = getData().getItems().get(1);
             String link = itemsBean == null ? null : itemsBean.getLink();
             UrlScheme.toUrl(context, link);

@@ -58,6 +58,17 @@ public class ModulesTest extends DeviceConfig {
     }
 
     @Test
+    public void theEmptyRightBoxOfAOneItemIconTextOpensNothing() throws Exception {
+        device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/common/modules"));
+        device.command("open magapp://forumColumn");
+        device.command("wait");
+        List<String> answer = device.command("tap right_box");
+        assertTrue(answer.toString(), !answer.toString().contains("error"));
+    }
+
+    @Test
     public void slidesBannersAndNearbyUsersFetchWhatTheyShowAndOpenIt() throws Exception {
         device = new DeviceShell();
         device.quietMs = 300;
