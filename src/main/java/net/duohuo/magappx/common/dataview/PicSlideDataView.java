@@ -171,8 +171,8 @@ public class PicSlideDataView extends DataView<PicSlideItem> implements View.OnC
     }
 
     /**
-     * Builds one image view per slide; a slide with no pictures ends the method, so later slides,
-     * the adapter and auto-advance are all skipped.
+     * Builds one image view per slide; a slide with no pictures keeps a blank, unclickable view so
+     * the page count still matches the slide list.
      */
     public void bindPic() {
         topImages.clear();
@@ -180,7 +180,7 @@ public class PicSlideDataView extends DataView<PicSlideItem> implements View.OnC
             FrescoImageView imageView = new FrescoImageView(context);
             topImages.add(imageView);
             if(picItems.get(i).getPicArr() == null || picItems.get(i).getPicArr().size() == 0){
-                return;
+                continue;
             }
             imageView.loadView(((PicItem.PicArrBean) picItems.get(i).getPicArr().get(IMG)).getUrl(), R.color.image_def);
             imageView.setOnClickListener(this);
