@@ -179,7 +179,7 @@ public class RecommendUserDataView extends DataView<RecommendUserItem> {
      * Sends the follow request only when the button does not already show the followed text;
      * remove_his is added only when isRemove is true.
      */
-    public void attentionToNet(String url, final TextView attentionTextV, RecommendUserItem.ItemsBean bean, boolean isRemove, int mark) {
+    public void attentionToNet(String url, final TextView attentionTextV, final RecommendUserItem.ItemsBean bean, boolean isRemove, int mark) {
         if (!"已关注".equals(attentionTextV.getText())) {
             //点击没有关注
             Net request = Net.url(url);
@@ -191,6 +191,7 @@ public class RecommendUserDataView extends DataView<RecommendUserItem> {
                 @Override
                 public void onResult(Result result) {
                     if (result.success()) {
+                        bean.areFans = true;
                         attentionTextV.setText("已关注");
                         attentionTextV.setBackgroundResource(R.drawable.btn_rectangle_grey);
                         // Updates the given text view directly and then rebinds every row, so
