@@ -201,7 +201,7 @@ public class RecommendUserVerticalDataView extends DataView<RecommendUserItem> {
      * Follows a user through the given URL unless the button already shows the followed text; mark
      * is sent as remove_his only when isRemove is set.
      */
-    public void attentionToNet(String url, final TextView attentionTextV, RecommendUserItem.ItemsBean bean, boolean isRemove, int mark) {
+    public void attentionToNet(String url, final TextView attentionTextV, final RecommendUserItem.ItemsBean bean, boolean isRemove, int mark) {
         if (!"已关注".equals(attentionTextV.getText())) {
             //点击没有关注
             Net request = Net.url(url);
@@ -213,6 +213,7 @@ public class RecommendUserVerticalDataView extends DataView<RecommendUserItem> {
                 @Override
                 public void onResult(Result result) {
                     if (result.success()) {
+                        bean.areFans = true;
                         attentionTextV.setText("已关注");
                         attentionTextV.setBackgroundResource(R.drawable.btn_rectangle_grey);
                         recyclerCommonAdapter.notifyDataSetChanged();
