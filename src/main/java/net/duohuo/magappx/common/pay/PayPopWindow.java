@@ -146,6 +146,11 @@ public class PayPopWindow extends PopupWindow {
                             payCallBack.onSuccess();
                         }
                     }
+
+                    @Override
+                    public void onError() {
+                        fail(0, "网络错误");
+                    }
                 });
                 return true;
             }
