@@ -30,20 +30,27 @@ public class ConfigService {
      */
     EventBus bus = Ioc.get(EventBus.class);
 
+    private boolean pageRetried;
+
     public void loadPage() {
         Net request = Net.url("https://api.example/mag/index/v2/index/pages");
         request.showProgress(false);
-        // An error retries at once, with no limit or delay, so an unreachable server keeps
-        // requesting.
+        // An error retries once, at once; a second error in a row stops requesting.
         request.get(new Task<Result>() {
             @Override
             public void onError() {
                 super.onError();
+                if (pageRetried) {
+                    pageRetried = false;
+                    return;
+                }
+                pageRetried = true;
                 loadPage();
             }
 
             @Override
             public void onResult(Result result) {
+                pageRetried = false;
                 CacheManager cacheManager = Ioc.get(CacheManager.class);
                 JSONObject json = result.json();
                 // The result of this call is discarded and has no effect.
