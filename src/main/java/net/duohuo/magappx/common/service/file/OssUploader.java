@@ -91,10 +91,15 @@ public class OssUploader implements FileUploader {
 
             @Override
             public void onError() {
-                // On error the flag is reset, but uploadTask is never called. Queued pics stay
-                // pending until the next uploadPic.
+                // On error the flag is reset and the queued pics are reported failed.
                 super.onError();
                 isGettingToken = false;
+                if (pics != null) {
+                    for (Pic pic : pics) {
+                        taskFail(pic);
+                    }
+                    pics.clear();
+                }
             }
 
 

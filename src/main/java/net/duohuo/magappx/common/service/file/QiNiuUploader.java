@@ -129,6 +129,12 @@ public class QiNiuUploader implements FileUploader {
 				super.onError();
 				// Clearing the flag on error lets the next uploadPic call try for a token again.
 				isGettingToken = false;
+				if (pics != null) {
+					for (RichContent.Pic pic : pics) {
+						taskFail(pic);
+					}
+					pics.clear();
+				}
 			}
 
 			@Override
