@@ -254,10 +254,14 @@ public class PhotoPagerActivity extends MagBaseActivity {
                             if (bitmap == null || bitmap.isRecycled()) {
                                 return;
                             }
+                            final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                            if (copy == null) {
+                                return;
+                            }
                             new AsyncTask<Void, Void, String>() {
                                 @Override
                                 protected String doInBackground(Void... params) {
-                                    return QRCodeDecoder.syncDecodeQRCode(bitmap);
+                                    return QRCodeDecoder.syncDecodeQRCode(copy);
                                 }
 
                                 @Override

@@ -140,11 +140,15 @@ public class RecognitionUtil {
                         if (bitmap == null || bitmap.isRecycled()) {
                             return;
                         }
-                        cacheBitmap[0] = bitmap;
+                        final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                        if (copy == null) {
+                            return;
+                        }
+                        cacheBitmap[0] = copy;
                         new AsyncTask<Void, Void, String>() {
                             @Override
                             protected String doInBackground(Void... params) {
-                                return QRCodeDecoder.syncDecodeQRCode(bitmap);// 二维码解码
+                                return QRCodeDecoder.syncDecodeQRCode(copy);// 二维码解码
                             }
 
                             @Override
