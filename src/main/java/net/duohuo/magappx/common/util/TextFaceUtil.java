@@ -251,8 +251,8 @@ public class TextFaceUtil {
 			SpannableString sps = new SpannableString(spanned);
 			value = sps;
 			try {
-				getFace(sps, text);
-				getClickAt(sps,text);
+				getFace(sps, spanned);
+				getClickAt(sps,spanned);
 			}catch (Exception e){}
 
 		}
@@ -283,6 +283,9 @@ public class TextFaceUtil {
 		} else {
 			if(top == 1){
 				text="A"+text;
+			}
+			if(digest == 1){
+				text="N"+text;
 			}
 			sps = new SpannableString(text);
 			getFace(sps, text);
@@ -559,6 +562,7 @@ public class TextFaceUtil {
 				ds.setUnderlineText(false);
 			}
 		};
+		clickableHtmlBuilder.removeSpan(urlSpan);
 		clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
 	}
 
