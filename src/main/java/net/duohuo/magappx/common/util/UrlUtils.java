@@ -43,7 +43,7 @@ public class UrlUtils {
         }
         for (int i = 0; i < domainsPush.size(); i++) {
             String white_url = domainsPush.get(i);
-            if(white_url.contains(url)){
+            if(url.contains(white_url)){
                 isWhite = true;
                 break;
             }
