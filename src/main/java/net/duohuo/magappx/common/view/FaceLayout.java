@@ -127,7 +127,7 @@ public class FaceLayout extends LinearLayout {
         }
         String before = contentV.getText().toString().substring(0, index);
         int start = index - 1;
-        if (before.endsWith(":}") && before.lastIndexOf("{:") >= 0) {
+        if (before.endsWith(":}") && before.lastIndexOf("{:") >= 0 && before.lastIndexOf("{:") + 2 <= index - 2) {
             String name = before.substring(before.lastIndexOf("{:") + 2, index - 2);
             if (TextFaceUtil.facesKeyString.containsKey(name)) {
                 start = before.lastIndexOf("{:");

@@ -92,6 +92,19 @@ public class CommentTest extends DeviceConfig {
     }
 
     @Test
+    public void theDeleteKeyTakesBackOneCharacterOfAHandTypedBraceColonBrace() throws Exception {
+        DeviceShell device = boot(true);
+        device.command("open magapp://punchCardContentView?id=5");
+        device.command("wait");
+        device.command("tap 小明");
+        device.command("type contentV {:}");
+        device.command("tap faceV");
+        String answer = text(device.command("tap 删除"));
+        assertTrue(answer, !answer.contains("app error"));
+        assertEquals("{:", ((EditText) device.activity().findViewById(R.id.contentV)).getText().toString());
+    }
+
+    @Test
     public void theCommentScreenPostsToItsUrlWithTheRoutesValuesAndRefusesAnEmptyComment() throws Exception {
         DeviceShell device = boot(true);
         device.command("open magapp://comment?postUrl=https://app.example/mag/info/v1/info/commentAdd&contentKey=des&hint=说点什么&info_id=8");
