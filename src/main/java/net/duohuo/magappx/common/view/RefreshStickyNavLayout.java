@@ -347,7 +347,9 @@ int interceptStartY = 0 ;
         isExpand = false ;
         // Here the divisor is a quarter of the width, not a half, matching the totalDy scale used
         // in onNestedPreScroll.
-        onTopUp(totalDy / (getWidth() / 4.0f));
+        if(totalDy > 0){
+            onTopUp(totalDy / (getWidth() / 4.0f));
+        }
         totalDy = 0 ;
         parentHelper.onStopNestedScroll(target);
     }
@@ -393,12 +395,15 @@ int interceptStartY = 0 ;
             consumed[1] = dy;
         }
         LogUtil.i("zmhtt", "dy:"+dy);
-        if(isTop() ){
+        if(isTop() && (showTop || isExpand)){
             isExpand = true ;
             // Pull-down dy is negative, so totalDy grows at half the finger distance. With the
             // quarter-width divisor, a full pull needs half the width of travel, the same as
             // onTouchEvent.
             totalDy -= dy/2 ;
+            if(totalDy < 0){
+                totalDy = 0 ;
+            }
             onUpdateTop(totalDy / (getWidth() / 4.0f));
         } 
         }
