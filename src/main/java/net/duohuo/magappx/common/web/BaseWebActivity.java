@@ -464,7 +464,7 @@ public class BaseWebActivity extends MagBaseActivity {
                     if (findViewById(R.id.comment_bar) != null && !url.equals(webView.getUrl())) {
                         UrlScheme.toUrl(getActivity(), url);
                     } else {
-                        view.loadUrl(deleteGetUrlParameter(url, "html_response_json=1"));
+                        loadUrl(deleteGetUrlParameter(url, "html_response_json=1"));
                         hideNaviAuthor();
                     }
                 }
