@@ -227,7 +227,8 @@ public class YouzanActivity extends BaseWebActivity {
         sheet.hideShareCard();
         sheet.setChatShareUrl(webView.getUrl());
 
-        if (webobj.getConfigJo() != null && !TextUtils.isEmpty(webobj.getConfigJo().getString("key"))) {
+        if (webobj.getConfigJo() != null && !TextUtils.isEmpty(webobj.getConfigJo().getString("key"))
+                && webobj.getConfigJo().getJSONObject("shareData") != null) {
             Collect collect = new Collect();
             JSONObject shareJo = webobj.getConfigJo().getJSONObject("shareData");
 

@@ -134,14 +134,14 @@ public class MallWebActivity extends BaseWebActivity{
 		// is saved as a generic web page keyed by its own url.
 		if(webobj.getConfigJo() != null && !TextUtils.isEmpty(webobj.getConfigJo().getString("key"))){
 			Collect collect=new Collect();
-			// This assumes a config with "key" also has "shareData". If it is missing, shareJo is
-			// null and the next line throws.
+			// A config with "key" may lack "shareData", so shareJo can be null and is read through
+			// SafeJsonUtil.
 			JSONObject shareJo = webobj.getConfigJo().getJSONObject("shareData");
-			collect.setTitle(shareJo.getString("title"));
+			collect.setTitle(SafeJsonUtil.getString(shareJo,"title"));
 			collect.setLink(webView.getUrl());
 			collect.setCatName(webobj.getConfigJo().getString("cateName"));
 			collect.setKey(webobj.getConfigJo().getString("key"));
-			collect.setPic(shareJo.getString("picurl"));
+			collect.setPic(SafeJsonUtil.getString(shareJo,"picurl"));
 			collect.setUserId(webobj.getConfigJo().getString("toUserId"));
 			sheet.setCollect(collect);
 		}else{
