@@ -113,7 +113,8 @@ public abstract class WebObj {
         if(activity instanceof  BaseWebActivity) {
             String plain = "";
             if(jo!=null) {
-                plain = jo.toString();
+                plain = jo.toString().replace("'", "\\u0027").replace("\n", "\\n").replace("\r", "\\r")
+                        .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
             }
             ((BaseWebActivity) activity).webView.loadUrl("javascript:mag.jsCallBack('" + id + "','" + plain + "');");
         }
@@ -326,6 +327,7 @@ public abstract class WebObj {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                final JSONObject configJo = WebObj.this.configJo != null ? WebObj.this.configJo : new JSONObject();
                 JSONObject reportJo = JSON.parseObject(report);
                 String toUserId = configJo.getString("toUserId");
                 String circleId = configJo.getString("circleId");
@@ -944,7 +946,7 @@ public abstract class WebObj {
         if (!(activity instanceof  BaseWebActivity)) {
             return null;
         }else {
-            if(configJo!=null) {
+            if(configJo!=null && configJo.getJSONObject("shareData") != null) {
                 share = JSON.parseObject(configJo.getJSONObject("shareData").toJSONString(), Share.class);
                 if (TextUtils.isEmpty(share.url) && activity instanceof  BaseWebActivity) {
                     share.url = ((BaseWebActivity) activity).webView.getUrl();
@@ -1206,11 +1208,11 @@ public abstract class WebObj {
                     String url = ((BaseWebActivity) activity).baseUrl;
                     SiteConfig config = Ioc.get(SiteConfig.class);
                     urlType = 0;
-                    if (BaseWebActivity.isHostIP(url) || (config.domainWhite != null && config.domainWhite
-                            .contains(url))) {
+                    if (BaseWebActivity.isHostIP(url) || (config.domainWhite != null && BaseWebActivity
+                            .isWhiteDomain(config.domainWhite, BaseWebActivity.getHost(url)))) {
                         urlType = 1;
                     } else {//合作域名
-                        if (config.domainCooperation != null && config.domainCooperation.contains(url)) {
+                        if (config.domainCooperation != null && BaseWebActivity.isWhiteDomain(config.domainCooperation, BaseWebActivity.getHost(url))) {
                             urlType = 2;
                         }
                     }

@@ -62,6 +62,15 @@ public class WebTest extends DeviceConfig {
     }
 
     @Test
+    public void aPageWithoutItsConfigMayStillReportItself() throws Exception {
+        DeviceShell device = boot();
+        device.command("open https://site.example/event?id=3");
+        String answer = String.join("\n", device.command("page MagAndroidClient.report('{\"type\":\"4\",\"url\":\"https://site.example/event?id=3\"}')"));
+        assertTrue(answer, !answer.contains("app error"));
+        assertTrue(answer, answer.contains("started net.duohuo.magappx.main.user.SimpleEditActivity"));
+    }
+
+    @Test
     public void mallPagesOpenInTheMallsStackWhichClosesAtOnce() throws Exception {
         DeviceShell device = boot();
         device.command("open https://mall.example/application/index.php");
