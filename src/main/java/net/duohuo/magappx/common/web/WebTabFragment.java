@@ -2,6 +2,7 @@ package net.duohuo.magappx.common.web;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -109,7 +110,7 @@ public class WebTabFragment extends TabFragment {
                     public void run() {
                         PermissionsChecker mPermissionsChecker = new PermissionsChecker(WebTabFragment.this.getActivity());
                         if (mPermissionsChecker.judgePermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            ActivityCompat.requestPermissions(WebTabFragment.this.getActivity(), new String[]{
+                            WebTabFragment.this.requestPermissions(new String[]{
                                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                             }, 4000);
                         } else {
@@ -181,6 +182,16 @@ public class WebTabFragment extends TabFragment {
             } else {
                 webObj.setLocation(false);
             }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == file_chooser_result_code && mUploadMessage != null) {
+            Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+            mUploadMessage.onReceiveValue(result);
+            mUploadMessage = null;
         }
     }
 
@@ -326,7 +337,7 @@ public class WebTabFragment extends TabFragment {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                getActivity().startActivityForResult(
+                startActivityForResult(
                         Intent.createChooser(i, "完成操作需要使用"),
                         file_chooser_result_code);
             }
