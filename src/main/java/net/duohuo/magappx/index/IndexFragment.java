@@ -330,7 +330,7 @@ public class IndexFragment extends TabFragment {
 				}, 900);
 			}
 
-		} else {
+		} else if (fragment instanceof TabFragment) {
 			((TabFragment) fragment).refresh();
 		}
 	}
