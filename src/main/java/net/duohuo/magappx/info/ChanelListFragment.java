@@ -260,6 +260,9 @@ public class ChanelListFragment extends TabFragment implements NetTabHeadView.On
         channelConfigNet.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (!result.success()) {
+                    return;
+                }
                 JSONArray top = result.getData().getJSONArray("operative_config");
                 topLayout.removeAllViews();
                 if (top != null && top.size() > 0) {

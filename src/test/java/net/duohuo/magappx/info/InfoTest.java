@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import host.DeviceConfig;
 import host.DeviceShell;
@@ -39,6 +41,21 @@ public class InfoTest extends DeviceConfig {
         assertTrue(requests, requests.contains("GET /mag/info/v1/channel/channelConfigById?channel_id=9"));
         assertTrue(requests, requests.contains("GET /mag/info/v2/info/infoListByCatId?cat_id=31&p=1"));
         assertTrue(requests, requests.contains("GET /mag/info/v2/info/infoListByCatId?cat_id=32&p=1"));
+    }
+
+    @Test
+    public void aChannelTheServerRefusesStaysOpenEmpty() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        File data = Files.createTempDirectory("info").toFile();
+        File config = new File(data, "mag/info/v1/channel/channelConfigById.json");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), "{\"success\":false,\"msg\":\"频道不存在\"}".getBytes(StandardCharsets.UTF_8));
+        device.boot(data);
+        String answer = String.join("\n", device.command("open magapp://channelList?channel_id=9"))
+                + String.join("\n", device.command("wait"));
+        assertTrue(answer, !answer.contains("app error"));
+        assertEquals("activity net.duohuo.magappx.main.FragmentDisplayActivity", device.command("screen").get(0));
     }
 
     @Test
