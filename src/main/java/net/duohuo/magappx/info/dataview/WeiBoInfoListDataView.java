@@ -320,6 +320,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) return;
                         // Reads the flag again when the result comes back rather than using
                         // praise, so the count moves by one from whatever state the item holds at
                         // that moment.
