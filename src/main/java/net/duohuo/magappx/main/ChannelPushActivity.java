@@ -242,7 +242,7 @@ public class ChannelPushActivity extends UmengNotifyClickActivity {
 
 		// Without a guide screen, or once it has been seen, the countdown starts right away.
 		// Otherwise this activity finishes and GuideActivity takes over.
-		if (TabConfig.getInstance().getShow_welcome()) {
+		if (TabConfig.getInstance() != null && TabConfig.getInstance().getShow_welcome()) {
 			//是否已经展示过首页动画
 			if (!appPreference.hasShowGuide) {
 				Intent it = new Intent(this, GuideActivity.class);

@@ -241,7 +241,7 @@ public class WelcomeActivity extends Activity {
 
 
 
-        if (TabConfig.getInstance().getShow_welcome()) {
+        if (TabConfig.getInstance() != null && TabConfig.getInstance().getShow_welcome()) {
             if (!appPreference.hasShowGuide) {
                 Intent it = new Intent(this, GuideActivity.class);
                 startActivity(it);
