@@ -56,11 +56,11 @@ public class CountryChoiceActivity extends MagBaseActivity{
   public void init() {
     listView.addHeaderView(headView);
     SiteConfig siteConfig = Ioc.get(SiteConfig.class);
-    JSONArray country = JSON.parseArray(siteConfig.post_config);
-    // The list is filled only when post_config parses to an array. When it is null the screen
+    JSONArray country = JSON.parseArray(siteConfig.countryCode);
+    // The list is filled only when countryCode parses to an array. When it is null the screen
     // shows just the header and item clicks do nothing.
     if(country != null){
-      // The items come from countryCode, not from the post_config array checked above.
+      // The items come from countryCode, the same data checked above.
       countryC = JSON.parseArray(siteConfig.countryCode,CountryChoiceItem.class);
       adapter =new CountryAdapter<CountryChoiceItem>(this, countryC);
       listView.setAdapter(adapter);
