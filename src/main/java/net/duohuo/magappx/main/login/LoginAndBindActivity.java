@@ -144,9 +144,9 @@ public class LoginAndBindActivity extends MagBaseActivity {
             layoutV.setVisibility(View.GONE);
         }
 
-        // Index 0 is the default country. This only runs when the parsed array is non-null, and it
-        // assumes the array has at least one element.
-        if(country!=null){
+        // Index 0 is the default country. This only runs when the parsed array is non-null and has
+        // at least one element.
+        if(country!=null && country.size()>0){
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -343,7 +343,7 @@ public class LoginAndBindActivity extends MagBaseActivity {
         String country_code = "";
         // If there is no country config, country_code is sent as an empty string. With several
         // countries the user's choice is used; with one, the configured code is used.
-        if(country!=null){
+        if(country!=null && country.size()>0){
             if(country.size()>1){
                 country_code = regionV.getText().toString();
                 if (TextUtils.isEmpty(country_code)) {
@@ -373,8 +373,7 @@ public class LoginAndBindActivity extends MagBaseActivity {
             @Override
             public void onError() {
                 super.onError();
-                // Only a transport error releases the guard. A non-success result leaves
-                // isCodeGetting true, so further taps are ignored.
+                // A transport error releases the guard, as does a non-success result below.
                 isCodeGetting=false;
             }
 
@@ -383,6 +382,8 @@ public class LoginAndBindActivity extends MagBaseActivity {
                 if(result.success()){
                     codeTime();
                     isCodeGetting=true;
+                }else{
+                    isCodeGetting=false;
                 }
             }
         });
