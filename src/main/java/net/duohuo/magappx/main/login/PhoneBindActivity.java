@@ -77,8 +77,8 @@ public class PhoneBindActivity extends MagBaseActivity {
 
 
   /**
-   * This becomes true only after a code is sent. Nothing shown here sets it back to false when the
-   * countdown ends, so one more code request stays blocked.
+   * This becomes true only after a code is sent. It is set back to false when the countdown ends,
+   * so another code can be requested.
    */
   boolean isCodeGetting = false;
 
@@ -116,8 +116,8 @@ public class PhoneBindActivity extends MagBaseActivity {
     if (country == null || country.size() <= 1) {
       layoutV.setVisibility(View.GONE);
     }
-    if (country != null) {
-      // If the parsed array is empty, getJSONObject(0) fails here.
+    if (country != null && country.size() > 0) {
+      // An empty parsed array leaves the labels unset.
       countryV.setText(country.getJSONObject(0).getString("country").toString());
       regionV.setText(country.getJSONObject(0).getString("code").toString());
 
@@ -200,7 +200,7 @@ public class PhoneBindActivity extends MagBaseActivity {
     String areaCode = "";
     // With several countries, the area code comes from the picker's label. With one, it comes from
     // the config. With no config, an empty code is sent.
-    if (country != null) {
+    if (country != null && country.size() > 0) {
       if (country.size() > 1) {
         areaCode = regionV.getText().toString();
         if (TextUtils.isEmpty(areaCode)) {
@@ -241,8 +241,8 @@ public class PhoneBindActivity extends MagBaseActivity {
   }
 
   public void codeTime() {
-    // Counts down from 60 to 1, updating once a second. The "获取验证码" branch in doInUI only runs for
-    // a code other than 1, and the loop never sends one.
+    // Counts down from 60 to 1, updating once a second. The "获取验证码" branch in doInUI runs for
+    // a code other than 1, which the Task sends once doInBackground returns.
     ThreadWorker.execute(new net.duohuo.core.thread.Task(getActivity()) {
       @Override
       public void doInBackground() {
@@ -266,6 +266,7 @@ public class PhoneBindActivity extends MagBaseActivity {
           codeGetV.setText(obj + "s后重新获取");
         } else {
           codeGetV.setText("获取验证码");
+          isCodeGetting = false;
         }
 
       }
