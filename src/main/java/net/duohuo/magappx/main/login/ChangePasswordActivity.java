@@ -108,7 +108,7 @@ public class ChangePasswordActivity extends MagBaseActivity {
 
     LoadingIcon loadingIcon;
 
-    /** True from a successful code request until the countdown ends. */
+    /** True from a code request until it fails or the countdown ends. */
     boolean isCodeGetting = false;
 
     @Override
@@ -175,10 +175,17 @@ public class ChangePasswordActivity extends MagBaseActivity {
             showToast("请输入手机号");
             return;
         }
+        isCodeGetting = true;
         Net net = Net.url(API.User.changePasswordPhoneCode);
         net.param("country_code", regionV.getText().toString());
         net.param("phone", phone);
         net.post(new Task<Result>() {
+            @Override
+            public void onError() {
+                super.onError();
+                isCodeGetting = false;
+            }
+
             @Override
             public void onResult(Result result) {
                 tipsV.setText(result.msg());
@@ -186,6 +193,8 @@ public class ChangePasswordActivity extends MagBaseActivity {
                     isCodeGetting = true;
                     codeTime();
                     codeV.requestFocus();
+                } else {
+                    isCodeGetting = false;
                 }
             }
         });

@@ -77,8 +77,8 @@ public class PhoneBindActivity extends MagBaseActivity {
 
 
   /**
-   * This becomes true only after a code is sent. It is set back to false when the countdown ends,
-   * so another code can be requested.
+   * This becomes true when a code is requested. It is set back to false when the request fails or
+   * the countdown ends, so another code can be requested.
    */
   boolean isCodeGetting = false;
 
@@ -192,8 +192,8 @@ public class PhoneBindActivity extends MagBaseActivity {
 
   @OnClick(R.id.code_get)
   public void codeGet() {
-    // Blocks new code requests after a successful send. After an error it is reset so the user can
-    // try again.
+    // Blocks new code requests from the request on. After an error or a refusal it is reset so the
+    // user can try again.
     if (isCodeGetting) {
       return;
     }
@@ -220,6 +220,7 @@ public class PhoneBindActivity extends MagBaseActivity {
       showToast("请输入手机号");
       return;
     }
+    isCodeGetting = true;
     Net http = Net.url("https://app.example/mag/user/v1/user/phoneLoginCode");
     http.param("country_code", areaCode);
     http.param("phone", phoneV.getText().toString());
@@ -235,6 +236,8 @@ public class PhoneBindActivity extends MagBaseActivity {
         if (result.success()) {
           codeTime();
           isCodeGetting = true;
+        } else {
+          isCodeGetting = false;
         }
       }
     });

@@ -115,9 +115,8 @@ public class PhoneLoginActivity extends MagBaseActivity {
         if(country == null || country.size() <= 1){
             layoutV.setVisibility(View.GONE);
         }
-        // An empty array is not null, so getJSONObject(0) is still reached when the list has no
-        // entries.
-        if(country != null){
+        // The first entry is only read when the list has at least one entry.
+        if(country != null && country.size() > 0){
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -187,7 +186,7 @@ public class PhoneLoginActivity extends MagBaseActivity {
     }
 
     /**
-     * True from a successful code request until the 60 s countdown ends. While true, codeGet sends
+     * True from a code request until it fails or the 60 s countdown ends. While true, codeGet sends
      * nothing.
      */
     boolean isCodeGetting = false;
@@ -197,7 +196,7 @@ public class PhoneLoginActivity extends MagBaseActivity {
       // Region stays empty when no country list is configured, and the request is then sent with
       // an empty country_code.
       String region = "";
-      if(country != null){
+      if(country != null && country.size() > 0){
         // With several countries the user's pick in regionV is used. With one, the configured code
         // is used, and an empty value means the site is misconfigured.
         if(country.size()>1){
@@ -215,10 +214,11 @@ public class PhoneLoginActivity extends MagBaseActivity {
         }
       }
         if (!isCodeGetting) {
+          isCodeGetting = true;
           Net request = Net.url("https://api.example/mag/user/v1/user/registerPhoneCode");
           request.param("country_code", region);
           request.param("phone", phoneV.getText().toString());
-          // Only a successful result starts the countdown and sets the flag. A failed result
+          // Only a successful result starts the countdown. A failed result clears the flag and
           // leaves the button usable for retry.
           request.post(new Task<Result>() {
               @Override
@@ -234,6 +234,8 @@ public class PhoneLoginActivity extends MagBaseActivity {
                       isCodeGetting = true;
                       codeGetV.setBackgroundResource(isCodeGetting ? R.drawable.light_round : R.drawable.btn_round_link_n);
                       codeV.requestFocus();
+                  } else {
+                      isCodeGetting = false;
                   }
               }
           });

@@ -111,7 +111,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
 
     JSONArray country;
 
-    /** True from a successful code request until the countdown ends. */
+    /** True from a code request until it fails or the countdown ends. */
     boolean isCodeGetting = false;
 
     @Override
@@ -189,10 +189,17 @@ public class RegisterPhoneActivity extends MagBaseActivity {
             showToast("请输入手机号");
             return;
         }
+        isCodeGetting = true;
         Net net = Net.url(API.User.registerPhoneCode);
         net.param("country_code", regionV.getText().toString());
         net.param("phone", phone);
         net.post(new Task<Result>() {
+            @Override
+            public void onError() {
+                super.onError();
+                isCodeGetting = false;
+            }
+
             @Override
             public void onResult(Result result) {
                 if (result.success()) {
@@ -200,6 +207,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
                     codeTime();
                     codeV.requestFocus();
                 } else {
+                    isCodeGetting = false;
                     showToast(result.msg());
                 }
             }

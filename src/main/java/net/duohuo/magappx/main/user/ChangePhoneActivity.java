@@ -206,12 +206,12 @@ public class ChangePhoneActivity extends MagBaseActivity {
 			showToast("请输入手机号");
 			return;
 		}
-		// While the 60-second countdown is running, further requests are blocked. onError resets
-		// the flag so the user can retry.
+		// While a request or the 60-second countdown is running, further requests are blocked.
+		// onError and a refusal reset the flag so the user can retry.
 		if(isCodeGetting){
 			return;
 		}
-		
+		isCodeGetting = true;
 		Net request = Net.url("https://site.example/mag/user/v1/User/bindPhoneCode");
 		request.param("country_code", areaCode);
 		request.param("phone",phoneV.getText().toString());
@@ -229,6 +229,8 @@ public class ChangePhoneActivity extends MagBaseActivity {
 					codeTime();
 					isCodeGetting = true;
 					codeGetV.setBackgroundResource(isCodeGetting?R.drawable.light_round:R.drawable.btn_round_link_n);
+				}else{
+					isCodeGetting = false;
 				}
 			}
 		});

@@ -140,8 +140,8 @@ public class PayVerifyActivity extends MagBaseActivity {
             showToast("请去绑定手机号");
             return;
         }
-        // isCodeGetting is not set before the request, so quick taps before the reply can each
-        // send one.
+        // isCodeGetting is set before the request, so quick taps before the reply send nothing.
+        isCodeGetting = true;
         Net net = Net.url("https://site.example/core/pay/pay/getPhoneCode");
         net.param("country_code", areaCode);
         net.param("phone", phone);
@@ -163,6 +163,8 @@ public class PayVerifyActivity extends MagBaseActivity {
                     // colour.
                     codeGetV.setTextColor(isCodeGetting ? grey_light : text_link);
                     codeV.requestFocus();
+                } else {
+                    isCodeGetting = false;
                 }
             }
         });

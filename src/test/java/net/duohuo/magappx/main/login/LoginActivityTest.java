@@ -75,4 +75,14 @@ public class LoginActivityTest extends DeviceConfig {
         assertTrue(shown, shown.contains("closed net.duohuo.magappx.main.login.PhoneLoginActivity"));
         assertTrue(shown, shown.contains("closed net.duohuo.magappx.main.login.LoginActivity"));
     }
+
+    @Test
+    public void anEmptyCountryListLogsInByPhoneWithoutACountryCode() throws Exception {
+        UserDevice device = new UserDevice("user");
+        Ioc.get(SiteConfig.class).countryCode = "[]";
+        String shown = device.run("open magapp://login", "tap phone_login", "type phone 61234567", "tap code_get", "wait", "screen");
+
+        assertFalse(shown, shown.contains("app error"));
+        assertTrue(device.requests(), device.requests().contains("POST /mag/user/v1/user/registerPhoneCode\n  country_code=\n  phone=61234567"));
+    }
 }
