@@ -80,10 +80,9 @@ public class BlackListActivity extends MagBaseActivity implements DataPage.DataB
                                 public void onResult(Result result) {
                                     if (result.success()) {
                                         Toast.makeText(BlackListActivity.this,"移除成功",Toast.LENGTH_SHORT).show();
-                                        // The raw list position is passed to remove() here, not
-                                        // the header-adjusted index used for getItem(), so the two
-                                        // agree only while the list has no headers.
-                                        adapter.remove(position); adapter.refresh();
+                                        // The header-adjusted index is passed to remove(), the
+                                        // same index used for getItem().
+                                        adapter.remove(position-listview.getHeaderViewsCount()); adapter.refresh();
                                     }else {
                                         Toast.makeText(BlackListActivity.this,"移除失败，请重试",Toast.LENGTH_SHORT).show();
                                     }

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.main.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import host.DeviceConfig;
@@ -40,5 +41,13 @@ public class PrivacySettingActivityTest extends DeviceConfig {
         device.run("tap 确定", "wait");
         assertTrue(device.requests(), device.requests().contains("POST /mag/user/v1/User/blackDelete\n  black_id=30"));
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unblockingTheOnlyBlockedUserKeepsTheListRunning() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(7, "tester");
+        device.run("open magapp://privacySetting", "tap blacklist_layout", "wait", "press 捣乱的人");
+        String shown = device.run("tap 确定", "wait", "screen");
+        assertFalse(shown, shown.contains("app error"));
     }
 }
