@@ -103,7 +103,7 @@ public class ChangePhoneActivity extends MagBaseActivity {
 		}
 		// A one-entry array still fills the hidden labels, because codeGet reads the code from
 		// entry 0 in that case.
-		if (country != null) {
+		if (country != null && country.size() > 0) {
 			countryV.setText(country.getJSONObject(0).getString("country").toString());
 			regionV.setText(country.getJSONObject(0).getString("code").toString());
 		}
@@ -185,7 +185,7 @@ public class ChangePhoneActivity extends MagBaseActivity {
 		// With no country config areaCode stays empty and is still sent. With several countries
 		// the region the user picked is used, otherwise the single configured code.
 		String areaCode = "";
-		if (country != null) {
+		if (country != null && country.size() > 0) {
 			if (country.size() > 1) {
 				areaCode = regionV.getText().toString();
 				if(TextUtils.isEmpty(areaCode)){
