@@ -45,7 +45,7 @@ public class LabelSearchUserActivity extends MagBaseActivity {
         dialog = new NearByBottomDialog(getActivity());
         // Only type "1" or "2" builds the list. Any other value, including the empty default,
         // leaves the adapter null and the list empty.
-        if (type.equals("1") || type.equals("2")) {
+        if ("1".equals(type) || "2".equals(type)) {
             init();
         }
     }
