@@ -116,7 +116,7 @@ public class PayVerifyActivity extends MagBaseActivity {
         // Stays empty when no country list is configured, and the request is then sent with an
         // empty country_code.
         String areaCode = "";
-        if (country != null) {
+        if (country != null && country.size() > 0) {
             if (country.size() > 1) {//可选择
 
                 areaCode = regionV.getText().toString();
@@ -125,9 +125,8 @@ public class PayVerifyActivity extends MagBaseActivity {
                     return;
                 }
             } else {
-                // With exactly one configured country its code is used directly. An empty array is
-                // not null and reaches this line as well, where getJSONObject(0) has no element to
-                // read.
+                // With exactly one configured country its code is used directly. An empty array
+                // does not reach this line and is treated like no country list.
                 areaCode = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(areaCode)) {
                     showToast("请检查后台配置");
