@@ -127,10 +127,10 @@ public class PrivacySettingActivity extends MagBaseActivity {
 					preference.setChat(ischecked);
 					preference.commit();
 				} else {
-					// When the server rejects the change, chat is forced back on whatever was
-					// requested and the toggle is refreshed from that.
+					// When the server rejects the change, chat is reverted to the previous value
+					// and the toggle is refreshed from that.
 					UserPreference preference = Ioc.get(UserPreference.class);
-					preference.setChat(true);
+					preference.setChat(!ischecked);
 					preference.commit();
 					setState();
 				}
@@ -139,8 +139,8 @@ public class PrivacySettingActivity extends MagBaseActivity {
 	}
 	
 	public void toNetSetHome(final int type) {
-		// The check mark moves at once; the preference is saved only on success, so a failed
-		// request leaves the UI and the stored value out of step until the screen is reopened.
+		// The check mark moves at once; the preference is saved only on success, and a failed
+		// request restores the check mark from the stored value.
 		setPrivacyVisible(type);
 		Net net=Net.url(API.User.setHomeVisible);
 		net.param("type", type);
@@ -150,6 +150,9 @@ public class PrivacySettingActivity extends MagBaseActivity {
 				if(o.success()){
 					preference.setPrivacy(type);
 					preference.commit();
+				}else{
+					setPrivacyVisible(preference.getPrivacy());
+					preViewId = -1;
 				}
 			}
 		});
@@ -214,6 +217,8 @@ public class PrivacySettingActivity extends MagBaseActivity {
 				if (o.success()) {
 					preference.setRole(type);
 					preference.commit();
+				} else {
+					setActivityRole(preference.getRole());
 				}
 			}
 		});
