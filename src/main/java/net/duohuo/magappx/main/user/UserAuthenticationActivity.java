@@ -60,9 +60,12 @@ public class UserAuthenticationActivity extends MagBaseActivity {
                     // Only the first page carries current_cert_info, so later pages leave the
                     // header untouched.
                     if(1 == currentPage){
-                        // Throws if a successful first page has no current_cert_info object,
-                        // because jsonObject is then null.
+                        // A successful first page may have no current_cert_info object, in which
+                        // case the header is left untouched.
                         JSONObject jsonObject = (JSONObject) task.getResult().get("current_cert_info");
+                        if (jsonObject == null) {
+                            return;
+                        }
                         UserAuthenticationHeadItem item = JSON.parseObject(jsonObject.toJSONString(),UserAuthenticationHeadItem.class);
                         userAuthenticationHeadView.setData(item);
                         // Passes the current cert id to the adapter so the row views can compare
