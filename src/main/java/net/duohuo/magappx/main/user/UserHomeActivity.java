@@ -127,9 +127,8 @@ public class UserHomeActivity extends MagBaseActivity implements DataPage.OnLoad
         rolelayoutV = LayoutInflater.from(getActivity()).inflate(R.layout.userhome_role_foot_view, null);
         roleDesV = (TextView) rolelayoutV.findViewById(R.id.roleDes);
         mContext = this;
-        // The userId extra defaults to "", so a non-null check treats an empty id as present; such
-        // a request relies on username or the server instead.
-        boolean hasId = userId != null;
+        // The userId extra defaults to "", so an empty id counts as absent.
+        boolean hasId = !TextUtils.isEmpty(userId);
         boolean hasName = !TextUtils.isEmpty(username);
         //未指定用户时显示当前登录用户
         if (!hasId && !hasName) {
