@@ -22,6 +22,13 @@ public class UserForumContentActivityTest extends DeviceConfig {
     }
 
     @Test
+    public void aPostWithNoAuthorOpensNoUserPage() throws Exception {
+        UserDevice device = new UserDevice("user-incomplete").logIn(7, "tester");
+        String shown = device.run("open magapp://userForumPost", "wait", "tap head_box", "wait");
+        assertTrue(shown, !shown.contains("app error") && !shown.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
+    }
+
+    @Test
     public void circleContentAsksForShows() throws Exception {
         UserDevice device = new UserDevice("user").logIn(7, "tester");
         String shown = device.run("open magapp://userSharePost", "wait", "screen");

@@ -179,9 +179,9 @@ public class FriendDynamicDataView extends DataView<FriendDynamicBean>{
     public void headBoxClick ( ) {
 
         FriendDynamicBean userHomeItem = getData();
-        if (userHomeItem != null) {
+        if (userHomeItem != null && userHomeItem.getUser() != null) {
             // Concatenation makes userId at least "null" or a number, so the emptiness check never
-            // blocks; a null user throws before it.
+            // blocks; a null user is skipped before it.
             String userId = "" + userHomeItem.getUser().getId();
             if (!TextUtils.isEmpty(userId)) {
                 UrlSchemeProxy.userHome(context).userId(userId).go();
