@@ -88,6 +88,14 @@ public class UserHomeActivityTest extends DeviceConfig {
     }
 
     @Test
+    public void aPhotoOpensThoughAnotherAlbumHasNone() throws Exception {
+        UserDevice device = new UserDevice("user-incomplete").logIn(7, "tester");
+        String shown = device.run("open magapp://userPhotoAlbum?userid=20", "wait", "tap pic", "wait", "screen");
+        assertFalse(shown, shown.contains("app error"));
+        assertTrue(shown, shown.contains("TextView #content \"江边的照片\""));
+    }
+
+    @Test
     public void aHiddenPageShowsWhyAndChatNeedsTheirLeave() throws Exception {
         UserDevice device = new UserDevice("user-private").logIn(7, "tester");
         String shown = device.run("open magapp://userHome?userId=21", "wait", "screen");

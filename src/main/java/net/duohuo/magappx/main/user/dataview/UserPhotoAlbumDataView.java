@@ -184,7 +184,10 @@ public class UserPhotoAlbumDataView extends DataView<UserPhotoAlbumItem> {
 
 				for (int i = 0; i < UserPhotoAlbumDataView.this.getAdapter().getValues().size(); i++) {
 					TypeBean typeBean = (TypeBean<?>)UserPhotoAlbumDataView.this.getAdapter().getValues().get(i);
-					pics.addAll(((UserPhotoAlbumItem) typeBean.getData()).getItems());
+					List<UserPhotoAlbumItem.ItemsBean> albumItems = ((UserPhotoAlbumItem) typeBean.getData()).getItems();
+					if (albumItems != null) {
+						pics.addAll(albumItems);
+					}
 					// preSize ends up as the number of pictures in all albums before this one. For
 					// example, albums of 4 and 5 pictures before this one give an offset of 9.
 					if(i<UserPhotoAlbumDataView.this.getPosition()) {
