@@ -121,10 +121,10 @@ public class UserHomeFragment extends BaseFragment {
             tabBox.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
             JSONObject userInfoJson = SafeJsonUtil.parseJSONObject(userInfor);
-            // An empty tab_config falls back to one tab named 默认. That Tab has no config_id set,
-            // so the switch below adds no fragment for it and the pager starts with no pages.
+            // An empty tab_config falls back to one tab named 默认. That Tab has config_id 1,
+            // so the switch below adds the home index fragment for it.
             if (SafeJsonUtil.getJSONArray(userInfoJson, "tab_config").isEmpty()) {
-                tabs = SafeJsonUtil.parseList("[{\"name\":\"默认\"}]", Tab.class);
+                tabs = SafeJsonUtil.parseList("[{\"name\":\"默认\",\"config_id\":1}]", Tab.class);
                 tabBox.addTabs(tabs);
             } else {
                 tabs = SafeJsonUtil.parseList(userInfoJson.getString("tab_config"), Tab.class);
