@@ -168,12 +168,14 @@ public class SayHelloActivity extends MagBaseActivity {
         if (result.success()) {
           if ("1".equals(result.getData().getString("pay_type"))) {
             // chatUrl must be set before setShowHide, since that reveals the start-chat button.
-            chatUrl = listItem.getChatUrl();
+            chatUrl = listItem == null ? null : listItem.getChatUrl();
             Ioc.get(EventBus.class).fireEvent("paySuccess");
             bgImg.setBackground(ContextCompat.getDrawable(getActivity(), R.color.white_transparent));
             setShowHide();
             // Shows the first slide image of the other user as the right avatar.
-            rightHead.loadView(listItem.getSlideImageArr().get(0).getUrl(), R.drawable.default_user, true);
+            if (listItem != null) {
+              rightHead.loadView(listItem.getSlideImageArr().get(0).getUrl(), R.drawable.default_user, true);
+            }
           }
           if ("2".equals(result.getData().getString("pay_type"))) {
             cashPayBean = JSON.parseObject(result.getData().toJSONString(), CashPayBean.class);
@@ -200,7 +202,9 @@ public class SayHelloActivity extends MagBaseActivity {
               public void onSuccess() {
                 Ioc.get(EventBus.class).fireEvent("paySuccess");
                 bgImg.setBackground(ContextCompat.getDrawable(getActivity(), R.color.white_transparent));
-                rightHead.loadView(listItem.getSlideImageArr().get(0).getUrl(), R.drawable.default_user, true);
+                if (listItem != null) {
+                  rightHead.loadView(listItem.getSlideImageArr().get(0).getUrl(), R.drawable.default_user, true);
+                }
                 // For cash payments, the chat link comes from the payment response, not from the
                 // profile.
                 chatUrl = cashPayBean.getChatUrl();
@@ -219,7 +223,9 @@ public class SayHelloActivity extends MagBaseActivity {
    * like icon and the start-chat button stay hidden until the heads finish sliding in.
    */
   public void setShowHide() {
-      leftHead.loadView(friendsIndexBean.getAuthHead(), R.drawable.default_user, true);
+      if (friendsIndexBean != null) {
+        leftHead.loadView(friendsIndexBean.getAuthHead(), R.drawable.default_user, true);
+      }
       layoutPopuV.setVisibility(View.GONE);
       titleView.setVisibility(View.GONE);
       bottomV.setVisibility(View.GONE);

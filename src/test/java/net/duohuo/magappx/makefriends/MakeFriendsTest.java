@@ -73,6 +73,20 @@ public class MakeFriendsTest extends DeviceConfig {
     }
 
     @Test
+    public void aGoldGreetingPaidWithoutTheirProfileStillPairs() throws Exception {
+        DeviceShell device = new DeviceShell();
+        device.quietMs = 300;
+        // the profile can't be had; the greeting is paid in gold
+        device.boot(new File("src/test/resources/data/dating-gold"));
+        device.command("open magapp://datingChatPay?userId=22");
+        device.command("wait");
+        String shown = String.join("\n", device.command("tap start_pay")) + String.join("\n", device.command("wait"));
+        assertFalse(shown, shown.contains("app error"));
+        shown = String.join("\n", device.command("screen"));
+        assertTrue(shown, shown.contains("#pair_success"));
+    }
+
+    @Test
     public void whenNoOneIsOfferedTheEmptyPageLooksAgain() throws Exception {
         DeviceShell device = new DeviceShell();
         device.quietMs = 300;
