@@ -49,7 +49,7 @@ public class ShortPopupView extends PopupWindow implements View.OnClickListener 
 
 
     public ShortPopupView(Context pContext, List<TabConfig.TabBean.NaviActionsBean> pNaviActions) {
-        this(pContext, null, -1);
+        this(pContext, pNaviActions, -1);
     }
 
     public ShortPopupView(Context pContext, List<TabConfig.TabBean.NaviActionsBean> pNaviActions, int position) {
