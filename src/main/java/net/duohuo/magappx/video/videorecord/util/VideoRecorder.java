@@ -1,5 +1,6 @@
 package net.duohuo.magappx.video.videorecord.util;
 
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -138,9 +139,17 @@ public class VideoRecorder {
         try {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0) {
-                // the preview spans -1000..1000 on both axes
-                int cx = (int) (x / preview.getWidth() * 2000 - 1000);
-                int cy = (int) (y / preview.getHeight() * 2000 - 1000);
+                // the sensor spans -1000..1000 on both axes; the point is turned (and mirrored on the front camera) into it
+                Matrix toSensor = new Matrix();
+                toSensor.setScale(cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
+                toSensor.postRotate(orientation());
+                toSensor.postScale(preview.getWidth() / 2000f, preview.getHeight() / 2000f);
+                toSensor.postTranslate(preview.getWidth() / 2f, preview.getHeight() / 2f);
+                toSensor.invert(toSensor);
+                float[] point = {x, y};
+                toSensor.mapPoints(point);
+                int cx = (int) point[0];
+                int cy = (int) point[1];
                 Rect rect = new Rect(Math.max(-1000, cx - 100), Math.max(-1000, cy - 100), Math.min(1000, cx + 100), Math.min(1000, cy + 100));
                 List<Camera.Area> areas = new ArrayList<>();
                 areas.add(new Camera.Area(rect, 1000));
