@@ -128,10 +128,11 @@ public class VideoPreviewActivity extends MagBaseActivity {
 
                 @Override
                 public void onSaveVideoFailed(final int errorCode) {
-                    // A failed save only logs the code; the dialog is not dismissed here.
+                    // A failed save logs the code and dismisses the dialog, so the user can try again.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mProcessingDialog.dismiss();
                             LogUtil.i("xsx", "错误码： " + errorCode);
                         }
                     });

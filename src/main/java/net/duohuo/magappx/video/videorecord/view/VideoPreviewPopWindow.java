@@ -131,7 +131,12 @@ public class VideoPreviewPopWindow extends PopupWindow {
 
                 @Override
                 public void onSaveVideoFailed(int errorCode) {
-
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProcessingDialog.dismiss();
+                        }
+                    });
                 }
 
                 @Override
@@ -190,7 +195,9 @@ public class VideoPreviewPopWindow extends PopupWindow {
                         // The chosen filter name is remembered and applied to the live preview
                         // straight away; it is also what the saved file will use.
                         name =   fname;
-                        plShortVideoEditor.setBuiltinFilter(name);
+                        if (plShortVideoEditor != null) {
+                            plShortVideoEditor.setBuiltinFilter(name);
+                        }
                     }
                 });
             }
