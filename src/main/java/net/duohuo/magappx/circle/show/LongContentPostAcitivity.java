@@ -404,8 +404,8 @@ public class LongContentPostAcitivity extends MagBaseActivity implements FormFie
 
     @OnClick(R.id.topic)
     public void toTopicSelect(View view) {
-        // Request code 4101 is handled in onActivityResult as a topic pick.
-        UrlSchemeProxy.search_topic(this).circle_id(circleId).goForResult(4101);
+        // IntentUtils.code_select_topic is handled in onActivityResult as a topic pick.
+        UrlSchemeProxy.search_topic(this).circle_id(circleId).goForResult(IntentUtils.code_select_topic);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class LongContentPostAcitivity extends MagBaseActivity implements FormFie
                 if (fieldView != null) {
                     fieldView.onActivityResult(requestCode, resultCode, data);
                 }
-            } else if (requestCode == 4101) {//话题
+            } else if (requestCode == IntentUtils.code_select_topic) {//话题
                 // doDeal means the picker was opened by a typed trigger character, so that
                 // trailing character is deleted first to avoid a duplicate.
                 boolean isDoDeal = data.getBooleanExtra("doDeal", false);

@@ -855,7 +855,7 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
                     mediatype = 2;
                     uploadVideo();
                 }
-            } else if (requestCode == 4101) {
+            } else if (requestCode == IntentUtils.code_select_topic) {
                 // doDeal asks for the last character to be removed before the name is appended,
                 // for example the "#" that opened the topic search.
                 boolean isDoDeal = data.getBooleanExtra("doDeal", false);
@@ -1087,7 +1087,7 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
         if (isMaxTopic()) {
             showToast("最多选择" + SafeJsonUtil.getInteger(siteConfig.choose_topic_max) + "个话题");
         } else {
-            UrlSchemeProxy.search_topic(this).circle_id(circle_id).goForResult(4101);
+            UrlSchemeProxy.search_topic(this).circle_id(circle_id).goForResult(IntentUtils.code_select_topic);
         }
     }
 
