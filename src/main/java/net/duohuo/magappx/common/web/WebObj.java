@@ -467,7 +467,7 @@ public abstract class WebObj {
             public void run() {
                 Intent it = new Intent(activity, CaptureActivity.class);
                 it.putExtra("deal", "false");
-                activity.startActivityForResult(it, 4100);
+                activity.startActivityForResult(it, BaseWebActivity.code_qrcode);
             }
         });
     }
