@@ -301,7 +301,7 @@ public class ForumStyleListActivity extends MagBaseActivity {
                 Fragment fragment = UrlScheme.urlToFragment(tabs.get(position).link);
                 if (fragment == null) {
                     // A link with no fragment mapping gets an empty placeholder. It is not cached
-                    // and has no adapter.
+                    // here and has no adapter.
                     return new Fragment();
                 }
                 Bundle bundle = fragment.getArguments();
@@ -352,6 +352,13 @@ public class ForumStyleListActivity extends MagBaseActivity {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 super.destroyItem(container, position, object);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (Fragment) item);
+                return item;
             }
         };
         viewPager.setAdapter(adapter);
@@ -455,10 +462,11 @@ public class ForumStyleListActivity extends MagBaseActivity {
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // The state is toggled on any result. The result is not checked for
-                        // success.
-                        isJoin = !isJoin;
-                        notifyJoinState();
+                        // The state is toggled only when the request succeeds.
+                        if (result.success()) {
+                            isJoin = !isJoin;
+                            notifyJoinState();
+                        }
                     }
                 });
             }
@@ -474,7 +482,7 @@ public class ForumStyleListActivity extends MagBaseActivity {
             firstJsonStr = data.getStringExtra("firstJson");
             secondJsonStr = data.getStringExtra("secondJson");
         }
-        if (resultCode == RESULT_OK && (requestCode == 4105 || requestCode == 4104)) {
+        if (resultCode == RESULT_OK && (requestCode == 4105 || requestCode == 4104) && adapter != null) {
             Fragment frgment = adapter.getItem(viewPager.getCurrentItem());
 
             frgment.onActivityResult(requestCode, resultCode, data);

@@ -613,6 +613,8 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
                         }
                     } catch (Exception e) {
                         e.getMessage();
+                        canPost = true;
+                        showToast("发布失败，请重试");
                     }
                 }
 
@@ -721,11 +723,12 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
     }
 
     private void toPost() {
-        // canPost is cleared before the request and restored only on a failed result or onError. A
-        // second tap on "发布" while a post is in flight does nothing.
+        // canPost is cleared before the request and restored on a failed result, on onError, or
+        // when building the request throws. A second tap on "发布" while a post is in flight does
+        // nothing.
         if (canPost) {
-            // This appends the ids of every @-user whose name still appears in the text to
-            // atUserIdsStr, which is sent as "users" below.
+            // This sets atUserIdsStr to the ids of every @-user whose name still appears in the
+            // text; it is sent as "users" below.
             checkUser();
             canPost = false;
             Net net = Net.url("https://magapp.example/mag/circle/v1/Show/contentAdd");
@@ -852,7 +855,7 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
                     mediatype = 2;
                     uploadVideo();
                 }
-            } else if (requestCode == 4101) {
+            } else if (requestCode == IntentUtils.code_select_topic) {
                 // doDeal asks for the last character to be removed before the name is appended,
                 // for example the "#" that opened the topic search.
                 boolean isDoDeal = data.getBooleanExtra("doDeal", false);
@@ -980,6 +983,7 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
      * comma.
      */
     public String checkUser() {
+        atUserIdsStr = "";
         for (AtUser cd : atUsers) {
             if (set.add(cd)) {
                 newList.add(cd);
@@ -1083,7 +1087,7 @@ public class ShowPostActivity extends MagBaseActivity implements View.OnClickLis
         if (isMaxTopic()) {
             showToast("最多选择" + SafeJsonUtil.getInteger(siteConfig.choose_topic_max) + "个话题");
         } else {
-            UrlSchemeProxy.search_topic(this).circle_id(circle_id).goForResult(4101);
+            UrlSchemeProxy.search_topic(this).circle_id(circle_id).goForResult(IntentUtils.code_select_topic);
         }
     }
 

@@ -95,8 +95,8 @@ public class CommentPopWindow extends Activity {
     public static CommentCallBack commentCallBack;
 
     /**
-     * JSON copy of every user added here, saved as the @-user cache on close; users restored from
-     * the cache are not in it.
+     * JSON copy of every user restored from the cache or added here, saved as the @-user cache on
+     * close.
      */
     JSONArray array = new JSONArray();
     List<AtUser> atUsers = new ArrayList<>();
@@ -124,8 +124,10 @@ public class CommentPopWindow extends Activity {
         String userStr = CacheUtils.getString(this, CacheUtils.commentAtUsers);
         if (!TextUtils.isEmpty(userStr)) {
             List<AtUser> users = JSON.parseArray(userStr, AtUser.class);
-            if (users != null && users.size() > 0)
+            if (users != null && users.size() > 0) {
                 atUsers = users;
+                array = JSONArray.parseArray(userStr);
+            }
         }
         if (!TextUtils.isEmpty(content)) {
             contentV.setText(TextFaceUtil.parseTopicLink(content));
@@ -197,8 +199,8 @@ public class CommentPopWindow extends Activity {
         if (TextUtils.isEmpty(contentV.getText().toString()) && picUploadLayout.getPics().size() < 1 && videoLayoutV.getVisibility() != View.VISIBLE) {
             Ioc.get(IDialog.class).showToastShort(this, "请输入回复内容");
         } else {
-            // checkUser runs before the upload checks, so a send blocked by an upload still
-            // appends ids to atUserIdsStr; a later send appends them again.
+            // checkUser runs before the upload checks; it rebuilds atUserIdsStr, so a later send
+            // after a blocked one does not repeat the ids.
             checkUser();
             if (!picUploadLayout.isUploadOk()) {
                 Ioc.get(IDialog.class).showToastShort(this, "图片正在上传，请稍后发布");
@@ -313,10 +315,11 @@ public class CommentPopWindow extends Activity {
     }
 
     /**
-     * Appends to atUserIdsStr every deduplicated user whose name occurs anywhere in the text, each
+     * Sets atUserIdsStr to every deduplicated user whose name occurs anywhere in the text, each
      * followed by a comma. The match is a plain substring test, so "Al" also matches "Alice".
      */
     public String checkUser() {
+        atUserIdsStr = "";
         Iterator<AtUser> iterator = atUsers.iterator();
         while (iterator.hasNext()) {
             AtUser cd = iterator.next();

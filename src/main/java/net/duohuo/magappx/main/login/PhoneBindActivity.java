@@ -77,8 +77,8 @@ public class PhoneBindActivity extends MagBaseActivity {
 
 
   /**
-   * This becomes true only after a code is sent. Nothing shown here sets it back to false when the
-   * countdown ends, so one more code request stays blocked.
+   * This becomes true when a code is requested. It is set back to false when the request fails or
+   * the countdown ends, so another code can be requested.
    */
   boolean isCodeGetting = false;
 
@@ -116,8 +116,8 @@ public class PhoneBindActivity extends MagBaseActivity {
     if (country == null || country.size() <= 1) {
       layoutV.setVisibility(View.GONE);
     }
-    if (country != null) {
-      // If the parsed array is empty, getJSONObject(0) fails here.
+    if (country != null && country.size() > 0) {
+      // An empty parsed array leaves the labels unset.
       countryV.setText(country.getJSONObject(0).getString("country").toString());
       regionV.setText(country.getJSONObject(0).getString("code").toString());
 
@@ -192,15 +192,15 @@ public class PhoneBindActivity extends MagBaseActivity {
 
   @OnClick(R.id.code_get)
   public void codeGet() {
-    // Blocks new code requests after a successful send. After an error it is reset so the user can
-    // try again.
+    // Blocks new code requests from the request on. After an error or a refusal it is reset so the
+    // user can try again.
     if (isCodeGetting) {
       return;
     }
     String areaCode = "";
     // With several countries, the area code comes from the picker's label. With one, it comes from
     // the config. With no config, an empty code is sent.
-    if (country != null) {
+    if (country != null && country.size() > 0) {
       if (country.size() > 1) {
         areaCode = regionV.getText().toString();
         if (TextUtils.isEmpty(areaCode)) {
@@ -220,6 +220,7 @@ public class PhoneBindActivity extends MagBaseActivity {
       showToast("请输入手机号");
       return;
     }
+    isCodeGetting = true;
     Net http = Net.url("https://app.example/mag/user/v1/user/phoneLoginCode");
     http.param("country_code", areaCode);
     http.param("phone", phoneV.getText().toString());
@@ -235,14 +236,16 @@ public class PhoneBindActivity extends MagBaseActivity {
         if (result.success()) {
           codeTime();
           isCodeGetting = true;
+        } else {
+          isCodeGetting = false;
         }
       }
     });
   }
 
   public void codeTime() {
-    // Counts down from 60 to 1, updating once a second. The "获取验证码" branch in doInUI only runs for
-    // a code other than 1, and the loop never sends one.
+    // Counts down from 60 to 1, updating once a second. The "获取验证码" branch in doInUI runs for
+    // a code other than 1, which the Task sends once doInBackground returns.
     ThreadWorker.execute(new net.duohuo.core.thread.Task(getActivity()) {
       @Override
       public void doInBackground() {
@@ -266,6 +269,7 @@ public class PhoneBindActivity extends MagBaseActivity {
           codeGetV.setText(obj + "s后重新获取");
         } else {
           codeGetV.setText("获取验证码");
+          isCodeGetting = false;
         }
 
       }

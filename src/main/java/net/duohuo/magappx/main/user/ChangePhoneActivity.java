@@ -103,7 +103,7 @@ public class ChangePhoneActivity extends MagBaseActivity {
 		}
 		// A one-entry array still fills the hidden labels, because codeGet reads the code from
 		// entry 0 in that case.
-		if (country != null) {
+		if (country != null && country.size() > 0) {
 			countryV.setText(country.getJSONObject(0).getString("country").toString());
 			regionV.setText(country.getJSONObject(0).getString("code").toString());
 		}
@@ -185,7 +185,7 @@ public class ChangePhoneActivity extends MagBaseActivity {
 		// With no country config areaCode stays empty and is still sent. With several countries
 		// the region the user picked is used, otherwise the single configured code.
 		String areaCode = "";
-		if (country != null) {
+		if (country != null && country.size() > 0) {
 			if (country.size() > 1) {
 				areaCode = regionV.getText().toString();
 				if(TextUtils.isEmpty(areaCode)){
@@ -206,12 +206,12 @@ public class ChangePhoneActivity extends MagBaseActivity {
 			showToast("请输入手机号");
 			return;
 		}
-		// While the 60-second countdown is running, further requests are blocked. onError resets
-		// the flag so the user can retry.
+		// While a request or the 60-second countdown is running, further requests are blocked.
+		// onError and a refusal reset the flag so the user can retry.
 		if(isCodeGetting){
 			return;
 		}
-		
+		isCodeGetting = true;
 		Net request = Net.url("https://site.example/mag/user/v1/User/bindPhoneCode");
 		request.param("country_code", areaCode);
 		request.param("phone",phoneV.getText().toString());
@@ -229,6 +229,8 @@ public class ChangePhoneActivity extends MagBaseActivity {
 					codeTime();
 					isCodeGetting = true;
 					codeGetV.setBackgroundResource(isCodeGetting?R.drawable.light_round:R.drawable.btn_round_link_n);
+				}else{
+					isCodeGetting = false;
 				}
 			}
 		});

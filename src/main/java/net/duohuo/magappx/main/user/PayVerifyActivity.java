@@ -116,7 +116,7 @@ public class PayVerifyActivity extends MagBaseActivity {
         // Stays empty when no country list is configured, and the request is then sent with an
         // empty country_code.
         String areaCode = "";
-        if (country != null) {
+        if (country != null && country.size() > 0) {
             if (country.size() > 1) {//可选择
 
                 areaCode = regionV.getText().toString();
@@ -125,9 +125,8 @@ public class PayVerifyActivity extends MagBaseActivity {
                     return;
                 }
             } else {
-                // With exactly one configured country its code is used directly. An empty array is
-                // not null and reaches this line as well, where getJSONObject(0) has no element to
-                // read.
+                // With exactly one configured country its code is used directly. An empty array
+                // does not reach this line and is treated like no country list.
                 areaCode = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(areaCode)) {
                     showToast("请检查后台配置");
@@ -140,8 +139,8 @@ public class PayVerifyActivity extends MagBaseActivity {
             showToast("请去绑定手机号");
             return;
         }
-        // isCodeGetting is not set before the request, so quick taps before the reply can each
-        // send one.
+        // isCodeGetting is set before the request, so quick taps before the reply send nothing.
+        isCodeGetting = true;
         Net net = Net.url("https://site.example/core/pay/pay/getPhoneCode");
         net.param("country_code", areaCode);
         net.param("phone", phone);
@@ -163,6 +162,8 @@ public class PayVerifyActivity extends MagBaseActivity {
                     // colour.
                     codeGetV.setTextColor(isCodeGetting ? grey_light : text_link);
                     codeV.requestFocus();
+                } else {
+                    isCodeGetting = false;
                 }
             }
         });
