@@ -102,7 +102,8 @@ public class ReceycleDataPage {
     }
 
     public void next() {
-        // Only one load at a time; isLoading is cleared in onError and onResult, and by refresh(), which makes earlier requests stale.
+        // Only one load at a time; isLoading is cleared in onError and onResult, and by refresh(),
+        // which makes earlier requests stale.
         if (isLoading) {
             return;
         }

@@ -128,7 +128,8 @@ public class VideoPreviewActivity extends MagBaseActivity {
 
                 @Override
                 public void onSaveVideoFailed(final int errorCode) {
-                    // A failed save logs the code and dismisses the dialog, so the user can try again.
+                    // A failed save logs the code and dismisses the dialog, so the user can try
+                    // again.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -22,9 +22,10 @@ import net.duohuo.magappx.common.dataview.model.IconName;
 import net.duohuo.magappx.common.view.MagListView;
 
 /**
- * Picks a topic for a post (request IntentUtils.code_select_topic): the circle's topics ("circle_id", "user_id", "mark"),
- * searched by keyword from topicSearch. The picked topic comes back as "name" in the "#name#"
- * form, with "doDeal" true when the search was opened by a typed "#" ("isInput").
+ * Picks a topic for a post (request IntentUtils.code_select_topic): the circle's topics
+ * ("circle_id", "user_id", "mark"), searched by keyword from topicSearch. The picked topic comes
+ * back as "name" in the "#name#" form, with "doDeal" true when the search was opened by a typed
+ * "#" ("isInput").
  */
 @SchemeName("search_topic")
 public class SearchTopicActivity extends MagBaseActivity implements BeanAdapter.OnItemClickListener {

@@ -9,7 +9,8 @@ import net.duohuo.magappx.common.util.IntentUtils;
 
 /**
  * While topics are open, typing "#" in a content field opens the topic search of the circle; the
- * search is told the "#" was typed, so the host removes it before adding the topic (request IntentUtils.code_select_topic).
+ * search is told the "#" was typed, so the host removes it before adding the topic (request
+ * IntentUtils.code_select_topic).
  */
 public class TopicEditInputFilter implements InputFilter {
     MagBaseActivity activity;

@@ -8,8 +8,8 @@ import com.baidu.location.LocationClientOption;
 import net.duohuo.core.ioc.Ioc;
 
 /**
- * Gets one location fix (bd09ll, GPS on, with its address) from the Baidu location client and hands it to the
- * listener; the client stops after that fix.
+ * Gets one location fix (bd09ll, GPS on, with its address) from the Baidu location client and
+ * hands it to the listener; the client stops after that fix.
  */
 public class LocationCmp {
 

@@ -139,7 +139,8 @@ public class VideoRecorder {
         try {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0) {
-                // the sensor spans -1000..1000 on both axes; the point is turned (and mirrored on the front camera) into it
+                // the sensor spans -1000..1000 on both axes; the point is turned (and mirrored on the
+                // front camera) into it
                 Matrix toSensor = new Matrix();
                 toSensor.setScale(cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
                 toSensor.postRotate(orientation());
