@@ -192,7 +192,7 @@ public class WebFragment extends TabFragment {
         WebChromeClient chromeclient = new WebChromeClient(){
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-                Ioc.get(IDialog.class).showDialog(getActivity(), "提示", origin + " 请求获取您的位置,是否允许？", "拒绝", "允许", new DialogCallBack() {
+                Ioc.get(IDialog.class).showDialog(getActivity(), "提示", origin + " 请求获取您的位置，是否允许？", "拒绝", "允许", new DialogCallBack() {
                     @Override
                     public void onClick(int which) {
                         callback.invoke(origin, which == -1, false);

@@ -235,7 +235,7 @@ public class BaseWebActivity extends MagBaseActivity {
                                     Manifest.permission.ACCESS_COARSE_LOCATION},
                             0);
                 }
-                Ioc.get(IDialog.class).showDialog(getActivity(), "提示", origin + " 请求获取您的位置,是否允许？", "拒绝", "允许", new DialogCallBack() {
+                Ioc.get(IDialog.class).showDialog(getActivity(), "提示", origin + " 请求获取您的位置，是否允许？", "拒绝", "允许", new DialogCallBack() {
                     @Override
                     public void onClick(int which) {
                         callback.invoke(origin, which == -1, false);
