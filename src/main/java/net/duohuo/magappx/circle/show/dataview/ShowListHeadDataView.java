@@ -25,7 +25,6 @@ import java.util.List;
 import net.duohuo.core.annotation.ClickAlpha;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.DataView;
-import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
@@ -276,31 +275,6 @@ public class ShowListHeadDataView extends DataView<ShowListHeadModel> {
     @OnClick({R.id.open})
     public void onClick(View view) {
         switch (view.getId()) {
-            case net.duohuo.core.R.id.add:
-                // The add id is bound only to addClick below, so a tap does not reach this case.
-                // This one does not wait for the result before calling notifyChange, and it does
-                // not flip isJoined.
-                UserApi.afterLogin((Activity) context, new UserApi.LoginCallBack() {
-                    @Override
-                    public void onLogin() {
-                        String url;
-                        boolean isJoined = getData().getCircle().isJoined();
-                        url = isJoined
-                                ? "https://app.example/mag/circle/v1/show/circleCancleAttention"
-                                : "https://app.example/mag/circle/v1/show/circleAttention";
-                        Net net = Net.url(url);
-                        net.param("circle_id", getData().getCircle().getId());
-                        net.post(new Task<Result>() {
-                            @Override
-                            public void onResult(Result result) {
-                                (Ioc.get(EventBus.class)).fireEvent("circle_join_change");
-                            }
-                        });
-
-                        notifyChange();
-                    }
-                });
-                break;
             case R.id.open:
                 // The user's choice is saved so later binds outside the home page keep it.
                 isShowDes = !isShowDes;
