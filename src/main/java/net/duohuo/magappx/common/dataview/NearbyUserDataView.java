@@ -196,8 +196,8 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
                 if (bdLocation != null) {
                     if (bdLocation.getLatitude() != Double.MIN_VALUE && bdLocation.getLongitude() != Double.MIN_VALUE) {
                         locationBean.setLatitude(bdLocation.getLatitude());
+                        locationBean.setLongitude(bdLocation.getLongitude());
                     }
-                    locationBean.setLongitude(bdLocation.getLongitude());
                     // The first non-null fix triggers one fetch, then the client is stopped.
                     refreshLocation();
                     mLocationClient.stop();

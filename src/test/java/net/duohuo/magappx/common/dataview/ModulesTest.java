@@ -100,4 +100,15 @@ public class ModulesTest extends DeviceConfig {
         assertTrue(answer.toString(), answer.contains("started net.duohuo.magappx.main.user.UserHomeActivity"));
         assertEquals("12", device.activity().getIntent().getStringExtra("userId"));
     }
+
+    @Test
+    public void nearbyUsersWithoutAFixAreAskedForWithNoPartOfIt() throws Exception {
+        device = new DeviceShell();
+        device.quietMs = 300;
+        device.boot(new File("src/test/resources/data/common/slides"));
+        device.command("open magapp://forumColumn");
+        device.command("wait");
+        String requests = String.join("\n", device.command("requests"));
+        assertTrue(requests, requests.contains("GET /mag/user/v1/UserNotify/userNearbyList?lng=0.0&lat=0.0"));
+    }
 }
