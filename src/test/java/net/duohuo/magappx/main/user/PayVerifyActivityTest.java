@@ -58,4 +58,15 @@ public class PayVerifyActivityTest extends DeviceConfig {
         assertFalse(device.screen().contains("closed"));
         assertTrue(device.screen().startsWith("activity net.duohuo.magappx.main.user.tool.RedPackSendActivity"));
     }
+
+    @Test
+    public void theWholeShareConditionRowOpensTheReadCountChoice() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(7, "tester");
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, RedPackSendActivity.class).putExtra("formChat", "false").putExtra("typeValue", "101")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        device.run("wait");
+        String shown = device.run("tap 领取条件");
+        assertTrue(shown, shown.contains("started net.duohuo.magappx.main.user.tool.ShareTaskClickActivity"));
+    }
 }

@@ -56,9 +56,8 @@ public class RedPackSendActivity_ViewBinding<T extends RedPackSendActivity> impl
     target.randomWriteHintV = Utils.findRequiredView(source, R.id.random_write_hint, "field \'randomWriteHintV\'");
     target.rlShareHintV = Utils.findRequiredView(source, R.id.rl_share_hint, "field \'rlShareHintV\'");
     target.clickNumberHintV = Utils.findRequiredViewAsType(source, R.id.click_number_hint, "field \'clickNumberHintV\'", TextView.class);
-    // Only the click handler is bound here; there is no field for this view, so it is kept in
-    // view2131559392 for unbind.
-    view = Utils.findRequiredView(source, R.id.click_number, "method \'clickNumberClick\'");
+    // The whole share-hint row takes the tap; the view is kept in view2131559392 for unbind.
+    view = Utils.findRequiredView(source, R.id.rl_share_hint, "method \'clickNumberClick\'");
     view2131559392 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
