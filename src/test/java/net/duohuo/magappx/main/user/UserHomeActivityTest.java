@@ -3,9 +3,16 @@ package net.duohuo.magappx.main.user;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
 import host.DeviceConfig;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A user's home page: another's (content tabs, follow, chat) and one's own (edit, tags). */
 public class UserHomeActivityTest extends DeviceConfig {
@@ -93,6 +100,17 @@ public class UserHomeActivityTest extends DeviceConfig {
         String shown = device.run("open magapp://userPhotoAlbum?userid=20", "wait", "tap pic", "wait", "screen");
         assertFalse(shown, shown.contains("app error"));
         assertTrue(shown, shown.contains("TextView #content \"江边的照片\""));
+    }
+
+    @Test
+    public void anOpenPhotoStaysWhenItsScreenIsMadeAgain() throws Exception {
+        UserDevice device = new UserDevice("user").logIn(7, "tester");
+        device.run("open magapp://userPhotoAlbum?userid=20", "wait", "tap pic", "wait");
+        Intent photo = device.shell.activity().getIntent();
+        ActivityController<UserPhotoDetailActivity> screen = Robolectric.buildActivity(UserPhotoDetailActivity.class, photo).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().get(0).isAdded());
     }
 
     @Test

@@ -62,6 +62,13 @@ public class VideoPicFragment extends UserBaseFragment implements MediaPlayer.On
     private boolean isVideo;
 
     /**
+     * For the framework, which makes the page again after the activity is recreated; onCreate then
+     * reads the item and position from the arguments.
+     */
+    public VideoPicFragment() {
+    }
+
+    /**
      * The item counts as a video when its video URL is non-empty; that flag gates every playback
      * call below.
      */
@@ -69,6 +76,20 @@ public class VideoPicFragment extends UserBaseFragment implements MediaPlayer.On
         this.pic = pic;
         this.position = position;
         isVideo = !TextUtils.isEmpty(pic.getVideo_url());
+        Bundle args = new Bundle();
+        args.putSerializable("pic", pic);
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (pic == null) {
+            pic = (UserPhotoAlbumItem.ItemsBean) getArguments().getSerializable("pic");
+            position = getArguments().getInt("position");
+            isVideo = !TextUtils.isEmpty(pic.getVideo_url());
+        }
     }
 
 
