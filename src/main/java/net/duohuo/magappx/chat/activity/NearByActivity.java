@@ -627,4 +627,13 @@ public class NearByActivity extends MagBaseActivity implements ShowListHeadTab.O
 		super.onStop();
 		bus.unregisterListener("near_post", getClass().getSimpleName());
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A fix still on its way finds no screen to fill.
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+	}
 }

@@ -710,6 +710,15 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
         bus.unregisterListener("near_post", getClass().getSimpleName());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fix still on its way finds no screen to fill; the next view locates again.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+    }
+
     public void showToast(String msg) {
         Ioc.get(IDialog.class).showToastShort(getContext(), msg);
     }

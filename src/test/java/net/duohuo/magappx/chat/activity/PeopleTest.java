@@ -2,16 +2,24 @@ package net.duohuo.magappx.chat.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
 import java.io.File;
 
 import host.DeviceConfig;
 import host.DeviceShell;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.main.FragmentDisplayActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Finding people: the people index, and what is posted and who is around the user's place. */
 public class PeopleTest extends DeviceConfig {
@@ -73,6 +81,15 @@ public class PeopleTest extends DeviceConfig {
         open();
         assertTrue(requests(), requests().contains("GET /mag/user/v1/User/catNearActivityPage?lng=&lat=&sex=0&p=1"));
     }
+    @Test
+    public void aFixThatArrivesAfterTheNearbyScreenClosedIsDropped() throws Exception {
+        device = new DeviceShell();
+        device.boot(new File("src/test/resources/data/chat"));
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://nearby");
+        Robolectric.buildActivity(FragmentDisplayActivity.class, it).create().start().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void thePeopleIndexOfAUserWhoFollowsNobodyOffersToFindAFriend() throws Exception {
         open("src/test/resources/data/chat-member", "magapp://contactIndex");
